@@ -1,0 +1,7 @@
+package com.ralvavel.iscreentv;
+
+/**
+ * Triggers data binding generation.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,162 @@
+package com.ralvavel.iscreentv.di
+
+import com.melralio.apimodule.viewmodel.CountryLocationViewModel
+import com.melralio.apimodule.viewmodel.SliderViewModel
+import com.melralio.apimodule.viewmodel.TvViewModel
+import com.melralio.apimodule.viewmodel.UserViewModel
+import com.melralio.apimodule.viewmodel.artist.ArtistDetailsViewModel
+import com.melralio.apimodule.viewmodel.artist.ArtistPagingViewModel
+import com.melralio.apimodule.viewmodel.artist.ArtistViewModel
+import com.melralio.apimodule.viewmodel.artist.details.ArtistContentViewModel
+import com.melralio.apimodule.viewmodel.catchuptv.CatchUpTvViewModel
+import com.melralio.apimodule.viewmodel.category.CategoryViewModelForTv
+import com.melralio.apimodule.viewmodel.category.CategoryViewModelWithAds
+import com.melralio.apimodule.viewmodel.category.out.CategoryViewModelWithoutAds
+import com.melralio.apimodule.viewmodel.continuewatch.ContinueWatchViewModel
+import com.melralio.apimodule.viewmodel.details.AlbumDetailsViewModel
+import com.melralio.apimodule.viewmodel.details.AudioDetailsViewModel
+import com.melralio.apimodule.viewmodel.details.VideoDetailsViewModel
+import com.melralio.apimodule.viewmodel.favourite.FavouriteAudioViewModel
+import com.melralio.apimodule.viewmodel.favourite.FavouriteCheckViewModel
+import com.melralio.apimodule.viewmodel.favourite.FavouriteVideoViewModel
+import com.melralio.apimodule.viewmodel.favourite.FavouriteViewModel
+import com.melralio.apimodule.viewmodel.feed.FeedViewModel
+import com.melralio.apimodule.viewmodel.login.CouponViewModel
+import com.melralio.apimodule.viewmodel.login.LoginViewModel
+import com.melralio.apimodule.viewmodel.payment.PaymentPackageViewModel
+import com.melralio.apimodule.viewmodel.payment.PaymentWebViewModel
+import com.melralio.apimodule.viewmodel.recommand.RecommandViewModel
+import com.melralio.apimodule.viewmodel.refreshtoken.RefreshTokenViewModel
+import com.melralio.apimodule.viewmodel.search.SearchViewModel
+import com.melralio.apimodule.viewmodel.seemore.SeeMoreViewModel
+import com.melralio.apimodule.viewmodel.seemore.SeeMoreViewModelForTv
+import com.melralio.apimodule.viewmodel.series.SeriesViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Definitions here only resolve once this module is loaded into Koin. Each ViewModel type is
+ * registered exactly once, so injecting one by type always gets its single definition.
+ */
+val viewModelModule = module {
+    // viewModel ties each instance to the ViewModelStoreOwner that requests it. The instance
+    // survives configuration changes and is cleared with that owner, unlike a plain factory, which
+    // builds a new object on every request.
+    viewModel {
+        // get() takes the dependency's type from the constructor parameter. If no loaded module
+        // defines that type, this fails at runtime when the ViewModel is first requested, not at
+        // compile time.
+        UserViewModel(get())
+    }
+
+    viewModel {
+        CountryLocationViewModel(get())
+    }
+    viewModel {
+        CategoryViewModelWithAds(get())
+    }
+    viewModel {
+        CategoryViewModelWithoutAds(get())
+    }
+    viewModel {
+        FeedViewModel(get())
+    }
+    viewModel {
+        SliderViewModel(get())
+    }
+    viewModel {
+        TvViewModel(get())
+    }
+    viewModel {
+        SeeMoreViewModel(get())
+    }
+    viewModel {
+        AudioDetailsViewModel(get())
+    }
+    viewModel {
+        SeeMoreViewModelForTv(get())
+    }
+    viewModel {
+        AlbumDetailsViewModel(get())
+    }
+    viewModel {
+        CategoryViewModelForTv(get())
+    }
+    viewModel {
+        FavouriteViewModel(get())
+    }
+
+    viewModel {
+        SeriesViewModel(get())
+    }
+
+    viewModel {
+        PaymentWebViewModel(get())
+    }
+
+    viewModel {
+        VideoDetailsViewModel(get())
+    }
+
+    viewModel {
+        CatchUpTvViewModel(get())
+    }
+
+    viewModel {
+        RecommandViewModel(get())
+    }
+
+    viewModel {
+        RefreshTokenViewModel(get())
+    }
+
+    viewModel {
+        SearchViewModel(get())
+    }
+
+    viewModel {
+        ArtistPagingViewModel(get())
+    }
+
+    viewModel {
+        ArtistViewModel(get())
+    }
+
+    viewModel {
+        ArtistDetailsViewModel(get())
+    }
+
+    viewModel {
+        ArtistContentViewModel(get())
+    }
+
+    viewModel {
+        LoginViewModel(get())
+    }
+
+    viewModel {
+        CouponViewModel(get())
+    }
+
+    viewModel {
+        PaymentPackageViewModel(get())
+    }
+
+    viewModel {
+        FavouriteVideoViewModel(get())
+    }
+
+    viewModel {
+        FavouriteAudioViewModel(get())
+    }
+
+    viewModel {
+        FavouriteCheckViewModel(get())
+    }
+
+    // A new ViewModel needs its own block like these. Without one, injecting it throws at runtime.
+    viewModel {
+        ContinueWatchViewModel(get())
+    }
+
+}
