@@ -317,11 +317,11 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
                             )
                         )
                         reader.isLenient = true
-                        val vastTag = gson.fromJson(reader, VastAdTag::class.java)
+                        val vastTag = gson.fromJson<VastAdTag>(reader, VastAdTag::class.java)
                         /*
                         * Store can show variable into shared preference
                         * */
-                        PreferenceUtil.vastShow = vastTag.isVastShow!!
+                        PreferenceUtil.isVastShow = vastTag.isVastShow!!
                         /*
                         * Store tag variable into shared preference
                         * */
@@ -350,7 +350,7 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
                             )
                         )
                         reader.isLenient = true
-                        val forceUpdate = gson.fromJson(reader, ForceUpdate::class.java)
+                        val forceUpdate = gson.fromJson<ForceUpdate>(reader, ForceUpdate::class.java)
                         /*
                         * Show the update dialog if this build is older than the required one
                         * */

@@ -140,7 +140,6 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
             )
 
             openSeriesVideoPlayer(
-                this@SeriesDetailsActivity,
                 SeriesContent(seriesContentList, continueWatchEpisodeIndex)
             )
         }
@@ -156,7 +155,7 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
         }
 
         binding.playTrailer.setOnClickListener {
-            openVideoPlayerActivity(this@SeriesDetailsActivity,season,true)
+            openVideoPlayerActivity(season,true)
 
         }
 
@@ -168,7 +167,6 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
             )
 
             openSeriesVideoPlayer(
-                this@SeriesDetailsActivity,
                 SeriesContent(seriesContentList, 0)
             )
         }
@@ -179,7 +177,7 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
                 is EpisodeItem -> {
                     // Position of the clicked episode in episodeList, passed to the player as the
                     // start index.
-                    val contentIndex = findIndex(this,it,episodeList)
+                    val contentIndex = findIndex(it,episodeList)
                     val seriesContentList = getSeriesContentList(
                         episodeList,
                         seriesInfo.id.toString(),
@@ -187,7 +185,6 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
                     )
 
                     openSeriesVideoPlayer(
-                        this@SeriesDetailsActivity,
                         SeriesContent(seriesContentList, contentIndex)
                     )
 

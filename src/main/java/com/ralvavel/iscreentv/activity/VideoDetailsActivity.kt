@@ -71,7 +71,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
         binding.playTrailer.setOnClickListener {
 
-            openVideoPlayerActivity(this, videoDetailsResponse, true)
+            openVideoPlayerActivity(videoDetailsResponse, true)
 
             videoDetailsResponse.let {
 
@@ -81,7 +81,7 @@ class VideoDetailsActivity : FragmentActivity() {
                     contentAnalytics.sendContentAnalytics(
                         it.id.toString(),
                         it.title.toString(),
-                        it1, "video", videoDetailsResponse.casts.getArtistForAnalytics()
+                        it1, "video", getArtistForAnalytics(videoDetailsResponse.casts)
                     )
                 }
             }
@@ -90,7 +90,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
         binding.play.setOnClickListener {
 
-            openVideoPlayerActivity(this, videoDetailsResponse, false)
+            openVideoPlayerActivity(videoDetailsResponse, false)
 
             videoDetailsResponse.let {
 
@@ -99,18 +99,18 @@ class VideoDetailsActivity : FragmentActivity() {
                     contentAnalytics.sendContentAnalytics(
                         it.id.toString(),
                         it.title.toString(),
-                        it1, "video", videoDetailsResponse.casts.getArtistForAnalytics()
+                        it1, "video", getArtistForAnalytics(videoDetailsResponse.casts)
                     )
                 }
             }
         }
 
         binding.removeFavourite.setOnClickListener {
-            favouriteViewModel.removeFromFavourite(contentId.getFavouriteAddContentJson())
+            favouriteViewModel.removeFromFavourite(getFavouriteAddContentJson(contentId))
         }
 
         binding.addFavourite.setOnClickListener {
-            favouriteViewModel.addIntoFavouriteApiCall(contentId.getFavouriteAddContentJson())
+            favouriteViewModel.addIntoFavouriteApiCall(getFavouriteAddContentJson(contentId))
         }
 
         favouriteViewModel.favouriteVideoApiCall(1)
@@ -134,7 +134,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
                     Status.ERROR -> {
                         alertDialog.dismiss()
-                        it.message?.let { it1 -> showErrorToast(this, it1) }
+                        it.message?.let { it1 -> showErrorToast(it1) }
                     }
                 }
             })
@@ -157,7 +157,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
                     Status.ERROR -> {
                         alertDialog.dismiss()
-                        it.message?.let { it1 -> showErrorToast(this, it1) }
+                        it.message?.let { it1 -> showErrorToast(it1) }
                     }
                 }
             })
@@ -178,7 +178,7 @@ class VideoDetailsActivity : FragmentActivity() {
                     }
 
                     Status.ERROR -> {
-                        it.message?.let { it1 -> showErrorToast(this, it1) }
+                        it.message?.let { it1 -> showErrorToast(it1) }
                     }
 
                     else -> {}
@@ -215,7 +215,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
                     Status.ERROR -> {
                         alertDialog.dismiss()
-                        it.message?.let { it1 -> showErrorToast(this, it1) }
+                        it.message?.let { it1 -> showErrorToast(it1) }
                     }
                 }
             })
@@ -235,7 +235,7 @@ class VideoDetailsActivity : FragmentActivity() {
                     }
 
                     Status.ERROR -> {
-                        it.message?.let { it1 -> showErrorToast(this, it1) }
+                        it.message?.let { it1 -> showErrorToast(it1) }
                         alertDialog.dismiss()
                     }
                 }
@@ -272,10 +272,10 @@ class VideoDetailsActivity : FragmentActivity() {
                 // Premium items open only for subscribed users; everyone else gets a toast and
                 // stays on this screen.
                 if (item.premium) {
-                    if(PreferenceUtil.isSubscribed()){
+                    if(PreferenceUtil.isSubscribed){
                         openDetailsActivity(item.id.toString(), item.type.toString())
                     }else{
-                        showErrorToast(this,resources.getString(R.string.buy_subscription))
+                        showErrorToast(resources.getString(R.string.buy_subscription))
                     }
                 } else {
                     openDetailsActivity(item.id.toString(), item.type.toString())
@@ -290,11 +290,11 @@ class VideoDetailsActivity : FragmentActivity() {
      */
     private fun openDetailsActivity(id: String, type: String) {
         if (type == "video") {
-            openVideoDetailsActivity(this, id)
+            openVideoDetailsActivity(id)
             finish()
 
         } else if (type == "series") {
-            openSeriesDetailsActivity(this, id)
+            openSeriesDetailsActivity(id)
             finish()
         }
     }
@@ -314,7 +314,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
         binding.title.text = videoDetailsResponse.title
         binding.description.text = videoDetailsResponse.description
-        binding.subtitle.text = videoDetailsResponse.genres.showGenre()
+        binding.subtitle.text = showGenre(videoDetailsResponse.genres)
         // Reads the first horizontal thumbnail, so this throws if the list is empty.
         ImageLoader.loadVideoImage(
             this, "https://img.media-cdn.example/400xauto/${videoDetailsResponse.horizontalThumbnails[0].path}",

@@ -46,117 +46,83 @@ val viewModelModule = module {
         // get() takes the dependency's type from the constructor parameter. If no loaded module
         // defines that type, this fails at runtime when the ViewModel is first requested, not at
         // compile time.
-        UserViewModel(get())
+        UserViewModel(get(), get())
     }
 
     viewModel {
-        CountryLocationViewModel(get())
+        CountryLocationViewModel(get(), get())
+    }
+    viewModel(definition = CategoryViewModelWithAdsDefinition)
+    viewModel(definition = CategoryViewModelWithoutAdsDefinition)
+    viewModel(definition = FeedViewModelDefinition)
+    viewModel(definition = SliderViewModelDefinition)
+    viewModel(definition = TvViewModelDefinition)
+    viewModel(definition = SeeMoreViewModelDefinition)
+    viewModel(definition = AudioDetailsViewModelDefinition)
+    viewModel {
+        SeeMoreViewModelForTv(get(), get())
     }
     viewModel {
-        CategoryViewModelWithAds(get())
+        AlbumDetailsViewModel(get(), get())
     }
     viewModel {
-        CategoryViewModelWithoutAds(get())
+        CategoryViewModelForTv(get(), get())
     }
     viewModel {
-        FeedViewModel(get())
-    }
-    viewModel {
-        SliderViewModel(get())
-    }
-    viewModel {
-        TvViewModel(get())
-    }
-    viewModel {
-        SeeMoreViewModel(get())
-    }
-    viewModel {
-        AudioDetailsViewModel(get())
-    }
-    viewModel {
-        SeeMoreViewModelForTv(get())
-    }
-    viewModel {
-        AlbumDetailsViewModel(get())
-    }
-    viewModel {
-        CategoryViewModelForTv(get())
-    }
-    viewModel {
-        FavouriteViewModel(get())
+        FavouriteViewModel(get(), get())
     }
 
     viewModel {
-        SeriesViewModel(get())
+        SeriesViewModel(get(), get())
     }
 
     viewModel {
-        PaymentWebViewModel(get())
+        PaymentWebViewModel(get(), get())
     }
 
     viewModel {
-        VideoDetailsViewModel(get())
+        VideoDetailsViewModel(get(), get())
     }
 
     viewModel {
-        CatchUpTvViewModel(get())
+        CatchUpTvViewModel(get(), get())
     }
 
     viewModel {
-        RecommandViewModel(get())
+        RecommandViewModel(get(), get())
     }
 
     viewModel {
-        RefreshTokenViewModel(get())
+        RefreshTokenViewModel(get(), get())
     }
 
     viewModel {
-        SearchViewModel(get())
+        SearchViewModel(get(), get())
     }
 
     viewModel {
         ArtistPagingViewModel(get())
     }
 
-    viewModel {
-        ArtistViewModel(get())
-    }
+    viewModel(definition = ArtistViewModelDefinition)
 
-    viewModel {
-        ArtistDetailsViewModel(get())
-    }
+    viewModel(definition = ArtistDetailsViewModelDefinition)
 
-    viewModel {
-        ArtistContentViewModel(get())
-    }
+    viewModel(definition = ArtistContentViewModelDefinition)
 
-    viewModel {
-        LoginViewModel(get())
-    }
+    viewModel(definition = LoginViewModelDefinition)
 
-    viewModel {
-        CouponViewModel(get())
-    }
+    viewModel(definition = CouponViewModelDefinition)
 
-    viewModel {
-        PaymentPackageViewModel(get())
-    }
+    viewModel(definition = PaymentPackageViewModelDefinition)
 
-    viewModel {
-        FavouriteVideoViewModel(get())
-    }
+    viewModel(definition = FavouriteVideoViewModelDefinition)
 
-    viewModel {
-        FavouriteAudioViewModel(get())
-    }
+    viewModel(definition = FavouriteAudioViewModelDefinition)
 
-    viewModel {
-        FavouriteCheckViewModel(get())
-    }
+    viewModel(definition = FavouriteCheckViewModelDefinition)
 
     // A new ViewModel needs its own block like these. Without one, injecting it throws at runtime.
-    viewModel {
-        ContinueWatchViewModel(get())
-    }
+    viewModel(definition = ContinueWatchViewModelDefinition)
 
 }

@@ -29,7 +29,7 @@ object TvoidCheckObject {
         onTvodStatusCheckListeners.onLoading()
 
         apiInterface.postTvodStatus(
-            "Bearer " + PreferenceUtil.getApiToken(),
+            "Bearer " + PreferenceUtil.apiToken,
             getTvodContentJson(contentID.toLong()),
         )
             .enqueue(
@@ -66,17 +66,17 @@ object TvoidCheckObject {
      */
     fun openTvodContent(context: Context, contentId: String, type: String, alertDialog: AlertDialog) {
 
-        if (PreferenceUtil.isSubscribed()){
-            openDetailsActivity(context, contentId, type)
-        } else if (PreferenceUtil.isTVodSubscribed()){
+        if (PreferenceUtil.isSubscribed){
+            context.openDetailsActivity(contentId, type)
+        } else if (PreferenceUtil.isTVodSubscribed){
             checkTvodStatus(contentID = contentId,
                 object : TvodStatusCheckListeners {
                     override fun onTvodStatusSuccess() {
-                        openDetailsActivity(context, contentId, type)
+                        context.openDetailsActivity(contentId, type)
                     }
 
                     override fun onTvodStatusFailed() {
-                        context.resources.getString(R.string.tvod_purchase).also { showErrorToast(context, it) }
+                        context.resources.getString(R.string.tvod_purchase).also { context.showErrorToast(it) }
                     }
 
                     override fun onLoading() {
@@ -88,7 +88,7 @@ object TvoidCheckObject {
                     }
                 })
         }else{
-            context.resources.getString(R.string.tvod_purchase).also { showErrorToast(context, it) }
+            context.resources.getString(R.string.tvod_purchase).also { context.showErrorToast(it) }
         }
     }
 }

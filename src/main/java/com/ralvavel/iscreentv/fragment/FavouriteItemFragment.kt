@@ -110,7 +110,7 @@ class FavouriteItemFragment() : RowsSupportFragment() {
                     recommandViewModel.recommandApi("video")
                 }
                 Status.ERROR -> {
-                    favouriteVideoList.message?.let { showErrorToast(requireActivity(), it) }
+                    favouriteVideoList.message?.let { requireActivity().showErrorToast(it) }
                 }
                 else -> {}
             }
@@ -144,7 +144,7 @@ class FavouriteItemFragment() : RowsSupportFragment() {
 
         val filteredRecommendedList = recommendedList.filter { !it.tvod } // only include items where tvod is false
 
-        recommendedList.onEach {
+        filteredRecommendedList.onEach {
             recommandList.add(it)
         }
 

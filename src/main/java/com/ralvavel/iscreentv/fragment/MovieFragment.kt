@@ -110,7 +110,7 @@ class MovieFragment : VerticalGridSupportFragment() {
             row: Row?
         ) {
             if (item is Contents) {
-                requireActivity().openContent(item.premium,item.tvod,"${item.id}","${item.type}",alertDialog)
+                requireActivity().openContent(item.premium,item.tvod,"${item.id}","${item.contentType}",alertDialog)
             }
         }
     }

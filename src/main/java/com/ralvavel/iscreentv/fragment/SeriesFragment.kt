@@ -113,7 +113,7 @@ class SeriesFragment : VerticalGridSupportFragment() {
             row: Row?
         ) {
             if (item is Contents) {
-                requireActivity().openContent(item.premium,item.tvod,"${item.id}","${item.type}",alertDialog)
+                requireActivity().openContent(item.premium,item.tvod,"${item.id}","${item.contentType}",alertDialog)
             }
         }
     }

@@ -43,7 +43,7 @@ class SettingsFragment : Fragment() {
             binding.textSubscription.text = "Subscription Status: Free"
         }
 
-        binding.textUser.text = PreferenceUtil.getUserName().toString()
+        binding.textUser.text = PreferenceUtil.userName.toString()
 
         // The key action is not checked, so one LEFT press calls navMenuToggle(true) on both key
         // down and key up.

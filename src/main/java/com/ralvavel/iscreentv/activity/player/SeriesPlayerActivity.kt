@@ -87,7 +87,7 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     private fun sendContentDurationAnalytics(videoContent: VideoContent) {
         // currentPosition is in milliseconds and is reported as whole seconds.
         val totalDuration = corePlayer.currentPosition / 1000
-        contentAnalytics.sendContentDuration(videoContent.id.toString(), totalDuration.toInt())
+        contentAnalytics.sendContentDuration(videoContent.contentId.toString(), totalDuration.toInt())
     }
 
     private fun playEpisode(videoContent: VideoContent) {
@@ -102,7 +102,7 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
             binding.companyLogo.gone()
         }
 
-        corePlayer.setMediaUri(Uri.parse(videoContent.path))
+        corePlayer.setMediaUri(Uri.parse(videoContent.vimeoPath))
         val contentTitle: TextView = findViewById(R.id.content_title)
         contentTitle.text = videoContent.title.toString()
     }
@@ -179,8 +179,8 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
             Timber.d("on ready")
             getEpisodeContinueWatchTime(
                 globalVideoContent.seriesId.toString(),
-                globalVideoContent.seasonId.toString(),
-                globalVideoContent.id.toString(),
+                globalVideoContent.seasionId.toString(),
+                globalVideoContent.contentId.toString(),
             )
             continueWatchUpdated = true
         }
@@ -209,14 +209,14 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
             if (currentDuration.toInt() % 10 == 0) {
                 val jsonObject = getSeriesTimeJsonObject(
                     globalVideoContent.seriesId.toLong(),
-                    globalVideoContent.seasonId.toLong(),
-                    globalVideoContent.id,
+                    globalVideoContent.seasionId.toLong(),
+                    globalVideoContent.contentId.toLong(),
                     currentDuration
                 )
                 postContentTime(jsonObject)
             }
         }
-        if (globalVideoContent.intro) {
+        if (globalVideoContent.isSkipIntro) {
             val introDuration = globalVideoContent.introDuration
             // The skip button shows while introDuration <= t <= endIntroDuration, inclusive, in
             // seconds.
@@ -227,7 +227,7 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
                 binding.buttonSkipIntro.gone()
             }
         }
-        if (globalVideoContent.outro) {
+        if (globalVideoContent.isSkipOutro) {
             val outroDuration = globalVideoContent.outroDuration
             // The next-episode button shows from outroDuration onward.
             if (currentDuration > corePlayer.duration || outroDuration > currentDuration) {

@@ -50,7 +50,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
             // The launching intent must carry VIDEO_DETAILS, because videoContent is read
             // unconditionally below.
             videoContent = bundle.getSerializable("VIDEO_DETAILS") as VideoContent
-            contentId = videoContent.id.toString()
+            contentId = videoContent.contentId.toString()
         }
 
         // Each key press on the time bar moves the position by 10000 ms (10 s).
@@ -72,7 +72,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
                 )
             }
         } else {
-            videoContent.path?.let {
+            videoContent.vimeoPath?.let {
                 playContent(
                     it,
                     videoContent.title.toString(),
@@ -102,7 +102,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
                     contentId = it.data!!.id.toString()
 
                     if (it.data!!.premium) {
-                        if (PreferenceUtil.isSubscribed()) {
+                        if (PreferenceUtil.isSubscribed) {
                             playContent(
                                 it.data!!.path.toString(),
                                 it.data!!.title.toString(),

@@ -187,7 +187,7 @@ class CategoryItemFragment : RowsSupportFragment() {
                 // Added after all contents, so this entry is always the row's final item. It is
                 // built only when both id and title are present.
                 categoryAdapter.add(
-                    element.id?.let { element.title?.let { it1 -> getHorizontalLastItem(id = it.toInt(), title = it1) } }
+                    element.id?.let { element.title?.let { it1 -> getHorizontalLastItem(categoryId = it.toInt(), title = it1) } }
                 )
                 this.categoryAdapter.add(ListRow(headerItem, categoryAdapter))
             }
@@ -204,7 +204,7 @@ class CategoryItemFragment : RowsSupportFragment() {
                     categoryAdapter.add(data)
                 }
                 categoryAdapter.add(
-                    element.id?.let { element.title?.let { it1 -> getVerticalLastItem(id = it.toInt(), title = it1) } }
+                    element.id?.let { element.title?.let { it1 -> getVerticalLastItem(categoryId = it.toInt(), title = it1) } }
                 )
                 this.categoryAdapter.add(ListRow(headerItem, categoryAdapter))
             }
@@ -224,19 +224,19 @@ class CategoryItemFragment : RowsSupportFragment() {
                     // Entries flagged isLast open the see-more screen. Its parameters are written
                     // to preferences before startActivity, so they are in place when that screen
                     // starts.
-                    if (item.isLast == true) {
+                    if (item.isLastItem) {
                         val intent = Intent(requireContext(), SeeMoreActivity::class.java)
                         Timber.d(item.isVertical.toString())
-                        PreferenceUtil.setSeeMoreVertical(item.isVertical)
-                        PreferenceUtil.setSeeMoreExtraId(item.id.toString())
-                        PreferenceUtil.setSeeMoreTitle(item.title.toString())
+                        PreferenceUtil.isSeeMoreVertical = item.isVertical
+                        PreferenceUtil.seeMoreExtraId = item.categoryId.toString()
+                        PreferenceUtil.seeMoreTitle = item.title.toString()
                         startActivity(intent)
                     } else {
                         requireActivity().openContent(
                             item.premium,
                             item.tvod,
                             item.id.toString(),
-                            item.type.toString(),
+                            item.contentType.toString(),
                             alertDialog
                         )
                     }

@@ -25,8 +25,8 @@ class SearchPresenter: Presenter() {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.item_vertical_presenter, parent, false)
         val layoutParams = view.layoutParams
         // 27 and 25 are percentages passed to getWidthInPercent and getHeightInPercent.
-        layoutParams.width = parent!!.context.getWidthInPercent(27)
-        layoutParams.height = parent.context.getHeightInPercent(25)
+        layoutParams.width = getWidthInPercent(parent!!.context, 27)
+        layoutParams.height = getHeightInPercent(parent.context, 25)
 
         return ViewHolder(view)
     }

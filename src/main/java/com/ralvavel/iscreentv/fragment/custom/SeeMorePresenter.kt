@@ -25,8 +25,8 @@ class SeeMorePresenter(val width: Int, val height: Int, val isVertical: Boolean)
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.item_vertical_presenter, parent, false)
         val layoutParams = view.layoutParams
-        layoutParams.width = parent!!.context.getWidthInPercent(width)
-        layoutParams.height = parent.context.getHeightInPercent(height)
+        layoutParams.width = getWidthInPercent(parent!!.context, width)
+        layoutParams.height = getHeightInPercent(parent.context, height)
         // Focusable so D-pad navigation can select each card.
         view.isFocusable = true
         view.isFocusableInTouchMode = true

@@ -1,0 +1,7 @@
+package com.melralio.modelmodule.others
+
+import com.google.gson.annotations.SerializedName
+
+data class Genres(
+    @SerializedName("name") val name: String? = null
+)

@@ -1,0 +1,13 @@
+package com.melralio.modelmodule.recommand
+
+import com.google.gson.annotations.SerializedName
+import unnamed.HorizontalThumbnails
+
+data class RecommendedResponse(
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("premium") val premium: Boolean = false,
+    @SerializedName("tvod") val tvod: Boolean = false,
+    @SerializedName("horizontalThumbnails") val horizontalThumbnails: List<HorizontalThumbnails> = ArrayList()
+)

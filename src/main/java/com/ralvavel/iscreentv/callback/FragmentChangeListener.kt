@@ -1,0 +1,5 @@
+package com.ralvavel.iscreentv.callback
+
+interface FragmentChangeListener {
+    fun switchFragment(fragmentName: String?)
+}

@@ -1,0 +1,5 @@
+package com.ralvavel.iscreentv.callback
+
+interface NavigationMenuCallback {
+    fun navMenuToggle(toShow: Boolean)
+}

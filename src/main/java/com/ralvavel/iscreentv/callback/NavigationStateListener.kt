@@ -1,0 +1,5 @@
+package com.ralvavel.iscreentv.callback
+
+interface NavigationStateListener {
+    fun onStateChanged(expanded: Boolean, lastSelected: String?)
+}

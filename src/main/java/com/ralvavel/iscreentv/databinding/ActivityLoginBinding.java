@@ -1,0 +1,68 @@
+package com.ralvavel.iscreentv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralvavel.iscreentv.R;
+
+/**
+ * Base binding for activity_login: the progress bar shown until the code is posted, and the code.
+ */
+public abstract class ActivityLoginBinding extends ViewDataBinding {
+    @NonNull
+    public final ProgressBar codeProgressbar;
+
+    @NonNull
+    public final TextView textCode;
+
+    protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ProgressBar codeProgressbar, TextView textCode) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.codeProgressbar = codeProgressbar;
+        this.textCode = textCode;
+    }
+
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, null, false, component);
+    }
+
+    @NonNull
+    public static ActivityLoginBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityLoginBinding)bind(component, view, R.layout.activity_login);
+    }
+}

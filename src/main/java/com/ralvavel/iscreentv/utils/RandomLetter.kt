@@ -1,0 +1,10 @@
+package com.ralvavel.iscreentv.utils
+
+import kotlin.random.Random
+
+object RandomLetter {
+    private const val LETTERS = "abcdefghijklmnopqrstuvwxyz"
+
+    fun printRandomString(length: Int): String =
+        (1..length).map { LETTERS[Random.nextInt(LETTERS.length)] }.joinToString("")
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One portrait image of a content item. path is relative to the image CDN host.
+ */
+data class VerticalThumbnails(
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("path") val path: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("active") val active: Boolean = false,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("label") val label: String? = null
+)
