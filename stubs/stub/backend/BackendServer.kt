@@ -58,7 +58,7 @@ class BackendServer {
         .sortedBy { it["position"].asInt }
     private val refreshTokens = ConcurrentHashMap<String, String>()
     private val secret = ByteArray(32).also { SecureRandom().nextBytes(it) }
-    private val clip = wav(seconds = 10)
+    private val clip = wav(seconds = 180)
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
     private var base = ""
@@ -104,7 +104,7 @@ class BackendServer {
         Route("POST", "/auth/token") { login(it.body) },
         Route("POST", "/auth/token/refresh") { refresh(it.body) },
         Route("GET", "/payment/api/v1/campaign/promotional/coupon/([^/]+)") { coupon(it.path[0]) },
-        Route("GET", "/api/feed") { paged(categories(null), it.page(), 3) },
+        Route("GET", "/api/feed") { paged(categories(null), it.page(), 5) },
         Route("GET", "/api/category") { paged(categories(it.query["type"]), it.page(), 3) },
         Route("GET", "/api/channel") { obj("items" to array(ofType("tv").map(::card))) },
         Route("GET", "/api/banner") { banners(it.query["type"]) },
@@ -308,7 +308,7 @@ class BackendServer {
 
     private fun categories(type: String?): List<JsonElement> =
         catalogue.getAsJsonArray("categories").map { it.asJsonObject }
-            .filter { type == null || it.str("type") == type }
+            .filter { type == null || matches(it, type) }
             .sortedBy { it["position"].asInt }
             .map { cat ->
                 val items = cat.getAsJsonArray("contents").mapIndexed { i, id ->

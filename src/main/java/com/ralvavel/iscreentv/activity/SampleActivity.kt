@@ -309,11 +309,11 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
                         * Get data from firebase and cast to VastAdTag data class
                         * */
                         val gson = Gson()
-                        // As with the listeners above, value.toString() yields map text such as
-                        // {a=b}, so the reader is made lenient to accept it.
+                        // The map goes back to JSON: its map text ({a=b}) breaks at the tag
+                        // URL's ':' and '='.
                         val reader = JsonReader(
                             StringReader(
-                                data.value.toString().trim()
+                                gson.toJson(data.value)
                             )
                         )
                         reader.isLenient = true

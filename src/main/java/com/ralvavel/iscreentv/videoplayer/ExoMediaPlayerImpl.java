@@ -16,20 +16,19 @@ import com.ralvavel.iscreentv.videoplayer.listeners.ExoPlayerEventListeners;
 /**
  * The ExoPlayer behind both player screens. It plays one media item at a time and reports the
  * player's state and, about once a second while playing, its position to ExoPlayerEventListeners.
+ * The screen attaches its PlayerView to getExoPlayer() itself.
  */
 public class ExoMediaPlayerImpl implements Player.Listener {
 
     private static final long PROGRESS_INTERVAL_MS = 1000;
 
     private final ExoPlayer exoPlayer;
-    private final PlayerView playerView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTicker = this::reportProgress;
     private ExoPlayerEventListeners listeners;
     private boolean playingAd = false;
 
     public ExoMediaPlayerImpl(PlayerConfig config, PlayerView playerView) {
-        this.playerView = playerView;
         exoPlayer = new ExoPlayer.Builder(config.getContext(), config.getRenderersFactory())
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(config.getDataSourceFactory()))
                 .build();
