@@ -34,11 +34,8 @@ class AccountSyncTest : AppTest() {
     private val firebase get() = FirebaseDatabase.getInstance()
 
     /** Signs in with no stored user id and opens home; it fetches the profile, then listens. */
-    private fun openHome(user: BackendUser = Session.signIn()): SampleActivity {
-        val activity = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
-        waitUntil { PreferenceUtil.userId == user.id }
-        return activity
-    }
+    private fun openHome(user: BackendUser = Session.signIn()) =
+        Robolectric.buildActivity(SampleActivity::class.java).setup().also { waitUntil { PreferenceUtil.userId == user.id } }
 
     @Test
     fun profileIdStartsSubscriptionSync() {
@@ -96,9 +93,7 @@ class AccountSyncTest : AppTest() {
     fun forceUpdateAsksOnlyOlderBuildsAgainOnResume() {
         val settings = firebase.getReference("app_force_update").child("tv_update")
         settings.setValue(ForceUpdate(true, 424))
-        val user = Session.signIn()
-        val home = Robolectric.buildActivity(SampleActivity::class.java).setup()
-        waitUntil { PreferenceUtil.userId == user.id }
+        val home = openHome()
         assertNull(updatePrompt())
         settings.setValue(ForceUpdate(true, 425))
         home.pause().resume()

@@ -32,8 +32,11 @@ class VideoDetailsTest : AppTest() {
         return activity
     }
 
+    private fun row(activity: VideoDetailsActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.recommand_fragment) as RecommendedFragment
+
     private fun recommended(activity: VideoDetailsActivity): List<RecommendedResponse> {
-        val row = activity.supportFragmentManager.findFragmentById(R.id.recommand_fragment) as RecommendedFragment
+        val row = row(activity)
         waitUntil { row.adapter.size() > 0 }
         val items = (row.adapter.get(0) as ListRow).adapter
         return (0 until items.size()).map { items.get(it) as RecommendedResponse }
@@ -71,7 +74,7 @@ class VideoDetailsTest : AppTest() {
     fun recommendedPremiumNeedsSubscription() {
         val activity = open("101")
         val items = recommended(activity)
-        val row = activity.supportFragmentManager.findFragmentById(R.id.recommand_fragment) as RecommendedFragment
+        val row = row(activity)
         row.onItemViewClickedListener.onItemClicked(null, items.first { it.id == 103 }, null, null)
         assertEquals(activity.getString(R.string.buy_subscription), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)

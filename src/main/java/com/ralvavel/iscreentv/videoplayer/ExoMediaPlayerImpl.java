@@ -9,29 +9,38 @@ import androidx.annotation.NonNull;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.ralvavel.iscreentv.activity.player.VideoPlayerActivityKt;
+import com.ralvavel.iscreentv.extension.ExtensionKtKt;
+import com.ralvavel.iscreentv.utils.PreferenceUtil;
 import com.ralvavel.iscreentv.videoplayer.listeners.ExoPlayerEventListeners;
 
 /**
  * The ExoPlayer behind both player screens. It plays one media item at a time and reports the
  * player's state and, about once a second while playing, its position to ExoPlayerEventListeners.
- * The screen attaches its PlayerView to getExoPlayer() itself.
+ * The screen attaches its PlayerView to getExoPlayer() itself. Where VAST ads show, the ads loader
+ * gets the stored VAST tag (or VAST_TAG_TAG) with the media item.
  */
 public class ExoMediaPlayerImpl implements Player.Listener {
 
     private static final long PROGRESS_INTERVAL_MS = 1000;
 
     private final ExoPlayer exoPlayer;
+    private final ImaAdsLoader adsLoader;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTicker = this::reportProgress;
     private ExoPlayerEventListeners listeners;
     private boolean playingAd = false;
 
     public ExoMediaPlayerImpl(PlayerConfig config, PlayerView playerView) {
+        adsLoader = new ImaAdsLoader.Builder(config.getContext()).build();
         exoPlayer = new ExoPlayer.Builder(config.getContext(), config.getRenderersFactory())
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(config.getDataSourceFactory()))
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(config.getDataSourceFactory())
+                        .setLocalAdInsertionComponents(adsConfiguration -> adsLoader, playerView))
                 .build();
+        adsLoader.setPlayer(exoPlayer);
         exoPlayer.addListener(this);
     }
 
@@ -52,7 +61,13 @@ public class ExoMediaPlayerImpl implements Player.Listener {
     }
 
     public void setMediaUri(Uri uri) {
-        exoPlayer.setMediaItem(new MediaItem.Builder().setUri(uri).build());
+        MediaItem.Builder item = new MediaItem.Builder().setUri(uri);
+        if (ExtensionKtKt.isVastAdShow()) {
+            String tag = PreferenceUtil.INSTANCE.getVastTag();
+            if (tag == null || tag.isEmpty()) tag = VideoPlayerActivityKt.VAST_TAG_TAG;
+            item.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(tag)).build());
+        }
+        exoPlayer.setMediaItem(item.build());
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
         handler.removeCallbacks(progressTicker);
@@ -65,6 +80,7 @@ public class ExoMediaPlayerImpl implements Player.Listener {
 
     public void release() {
         handler.removeCallbacks(progressTicker);
+        adsLoader.release();
         exoPlayer.release();
     }
 
