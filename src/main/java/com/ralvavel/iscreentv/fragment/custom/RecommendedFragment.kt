@@ -1,50 +1,14 @@
 package com.ralvavel.iscreentv.fragment.custom
 
-import android.os.Bundle
-import android.view.View
-import androidx.leanback.app.RowsSupportFragment
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlight
-import androidx.leanback.widget.HeaderItem
-import androidx.leanback.widget.ListRow
-import androidx.leanback.widget.ListRowPresenter
-import androidx.leanback.widget.OnItemViewClickedListener
 import com.melralio.modelmodule.recommand.RecommendedResponse
 import com.ralvavel.iscreentv.adapter.presenter.RecommendedPresenter
 
 /**
- * One "Recommended" row under the video details; clicks go to the listener the activity sets.
+ * The "Recommended" row under the video details.
  */
-class RecommendedFragment : RowsSupportFragment() {
-    private var itemClickListener: ((item: Any?) -> Unit)? = null
-
-    private val rowsAdapter = ArrayObjectAdapter(object : ListRowPresenter(FocusHighlight.ZOOM_FACTOR_SMALL) {
-        override fun isUsingDefaultListSelectEffect() = false
-    }.apply {
-        shadowEnabled = false
-    })
-
-    init {
-        onItemViewClickedListener = OnItemViewClickedListener { _, item, _, _ ->
-            itemClickListener?.invoke(item)
-        }
-    }
-
-    fun setOnItemClickListener(listener: (item: Any?) -> Unit) {
-        itemClickListener = listener
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        adapter = rowsAdapter
-    }
-
-    // Replaces the row with the given recommendations
+class RecommendedFragment : SingleRowFragment() {
     fun bindData(recommendedList: ArrayList<RecommendedResponse>) {
-        val listAdapter = ArrayObjectAdapter(RecommendedPresenter())
-        recommendedList.forEach { listAdapter.add(it) }
-        rowsAdapter.clear()
-        rowsAdapter.add(ListRow(HeaderItem("Recommended"), listAdapter))
+        showRow("Recommended", RecommendedPresenter(), recommendedList)
     }
 
     fun requestFocus() {
