@@ -6,7 +6,6 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import com.google.gson.JsonParser
 import com.ralvavel.iscreentv.activity.LoginActivity
 import com.ralvavel.iscreentv.activity.SampleActivity
 import com.ralvavel.iscreentv.activity.SplashActivity
@@ -20,20 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
-
-/** The tokens the phone app gets when it signs in at the backend with [phone]. */
-fun phoneTokens(phone: String): Pair<String, String> {
-    val c = URL(System.getProperty("app.base_url") + "auth/token").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.outputStream.use { it.write("""{"phone":"$phone"}""".toByteArray()) }
-    val json = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    return json["token"].asString to json["refreshToken"].asString
-}
 
 class LoginTest : AppTest() {
     @Test
@@ -49,7 +35,8 @@ class LoginTest : AppTest() {
         })
         waitUntil { registered != null }
         // the phone signs in at the backend and hands its tokens over under the code
-        val (token, refresh) = phoneTokens("8801711000001")
+        val tokens = Session.call("POST", "auth/token", """{"phone":"8801711000001"}""")
+        val (token, refresh) = tokens["token"].asString to tokens["refreshToken"].asString
         node.setValue(mapOf("data" to mapOf("api_token" to token, "api_refresh_token" to refresh)))
         waitUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(SampleActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)

@@ -18,7 +18,7 @@ class SettingsTest : AppTest() {
         val user = Session.signIn()
         if (subscribed) {
             user.subscribed = true
-            PreferenceUtil.apiToken = phoneTokens(user.phone).first
+            PreferenceUtil.apiToken = Session.call("POST", "auth/token", """{"phone":"${user.phone}"}""")["token"].asString
         }
         activity = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
         waitUntil { PreferenceUtil.userName == user.name }
