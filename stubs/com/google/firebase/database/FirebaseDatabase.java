@@ -50,10 +50,6 @@ public class FirebaseDatabase {
         }
     }
 
-    public DatabaseReference getReference() {
-        return new DatabaseReference(this, "");
-    }
-
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, normalize(path));
     }
