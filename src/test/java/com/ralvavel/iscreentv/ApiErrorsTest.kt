@@ -8,6 +8,9 @@ import com.google.gson.JsonObject
 import com.melralio.apimodule.Resource
 import com.melralio.apimodule.Status
 import com.melralio.apimodule.viewmodel.CountryLocationViewModel
+import com.melralio.apimodule.viewmodel.SliderViewModel
+import com.melralio.apimodule.viewmodel.TvViewModel
+import com.melralio.apimodule.viewmodel.UserViewModel
 import com.melralio.apimodule.viewmodel.artist.ArtistDetailsViewModel
 import com.melralio.apimodule.viewmodel.artist.ArtistViewModel
 import com.melralio.apimodule.viewmodel.catchuptv.CatchUpTvViewModel
@@ -17,6 +20,7 @@ import com.melralio.apimodule.viewmodel.details.AlbumDetailsViewModel
 import com.melralio.apimodule.viewmodel.details.AudioDetailsViewModel
 import com.melralio.apimodule.viewmodel.details.VideoDetailsViewModel
 import com.melralio.apimodule.viewmodel.favourite.FavouriteCheckViewModel
+import com.melralio.apimodule.viewmodel.favourite.FavouriteVideoViewModel
 import com.melralio.apimodule.viewmodel.favourite.FavouriteViewModel
 import com.melralio.apimodule.viewmodel.login.CouponViewModel
 import com.melralio.apimodule.viewmodel.login.LoginViewModel
@@ -24,6 +28,8 @@ import com.melralio.apimodule.viewmodel.payment.PaymentPackageViewModel
 import com.melralio.apimodule.viewmodel.payment.PaymentWebViewModel
 import com.melralio.apimodule.viewmodel.recommand.RecommandViewModel
 import com.melralio.apimodule.viewmodel.refreshtoken.RefreshTokenViewModel
+import com.melralio.apimodule.viewmodel.search.SearchViewModel
+import com.melralio.apimodule.viewmodel.seemore.SeeMoreViewModelForTv
 import com.melralio.apimodule.viewmodel.series.SeriesViewModel
 import com.ralvavel.iscreentv.extension.getRefreshTokenData
 import com.ralvavel.iscreentv.utils.App
@@ -33,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.net.ServerSocket
 
 class ApiErrorsTest : AppTest() {
     /** Offline, each call posts its no-network error and sends nothing. */
@@ -64,6 +71,36 @@ class ApiErrorsTest : AppTest() {
         for (live in posted) {
             waitUntil { live.value.let { it != null && it.status != Status.LOADING } }
             assertTrue("${live.value}", live.value!!.message.orEmpty().startsWith("No Internet Connection"))
+        }
+    }
+
+    /** A request whose connection fails (online, but nothing answers) posts an error, not a crash. */
+    @Test
+    fun failedConnectionsPostAnError() {
+        val backendUrl = System.getProperty("app.base_url")
+        System.setProperty("app.base_url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        try {
+            val posted: List<LiveData<out Resource<*>>> = listOf(
+                vm<SliderViewModel>().sliderResponse,
+                vm<TvViewModel>().run { tvApiCall(); tvResponse },
+                vm<UserViewModel>().run { userInfoApiCall(); userInfo },
+                vm<SearchViewModel>().run { searchApiCall("river"); searchResponse },
+                vm<SeeMoreViewModelForTv>().run { getSeeMoreResponse("11", 1); seeMoreResponse },
+                vm<FavouriteViewModel>().run { favouriteVideoApiCall(1); favouriteVideoResponse },
+                vm<FavouriteVideoViewModel>().run { getVideoResponse(); favouriteVideoResponse },
+                vm<FavouriteCheckViewModel>().run { getFavouriteCheckResponse("101"); favouriteCheckResponse },
+                vm<LoginViewModel>().run { loginApiCall(JsonObject()); loginResponse },
+                vm<CouponViewModel>().run { couponLoginApiCall("WELCOME10"); couponResponse },
+                vm<AudioDetailsViewModel>().run { audioDetailsApiCall("301"); audioResponse },
+                vm<AlbumDetailsViewModel>().run { audioDetailsApiCall("401"); albumResponse },
+                vm<CatchUpTvViewModel>().run { getCatchUpTv("501"); catchUpTvResponse },
+            )
+            for (live in posted) {
+                waitUntil { live.value.let { it != null && it.status != Status.LOADING } }
+                assertEquals(Resource.error("Something Went Wrong", null), live.value)
+            }
+        } finally {
+            System.setProperty("app.base_url", backendUrl)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.LoginRepository
 import com.melralio.modelmodule.country.CountryCodeResponse
 
@@ -22,7 +23,7 @@ class CountryLocationViewModel(private val loginRepository: LoginRepository,priv
      * pending value, so observers may never see loading.
      */
     fun countryLocationApiCall(token: String){
-        GlobalScope.launch {
+        GlobalScope.launch(_countryLocation.errorOnFailure()) {
             _countryLocation.postValue(Resource.loading(null))
             // When offline, no request is sent and a fixed error message is posted instead.
             if (networkHelper.isNetworkConnected()) {
@@ -33,7 +34,7 @@ class CountryLocationViewModel(private val loginRepository: LoginRepository,priv
                     } else
                         _countryLocation.postValue(
                             Resource.error(
-                                it.errorBody().toString(),
+                                it.errorBody()!!.string(),
                                 null
                             )
                         )

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.slider.SliderResponse
 
@@ -33,7 +34,7 @@ class SliderViewModel(
 
     private fun sliderApiCall(){
         Log.d("APP_STATUS","api call")
-        GlobalScope.launch {
+        GlobalScope.launch(_sliderResponse.errorOnFailure()) {
             _sliderResponse.postValue(Resource.loading(null))
             // Always requests the "web" slider set. A failure posts the HTTP status message as the
             // error text.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.tv.TvResponse
 
@@ -25,7 +26,7 @@ class TvViewModel(
 
 
     fun tvApiCall() {
-        GlobalScope.launch {
+        GlobalScope.launch(_tvResponse.errorOnFailure()) {
             // Loading is posted first, but postValue delivers only the newest pending value, so a
             // fast reply may replace it unseen.
             _tvResponse.postValue(Resource.loading(null))

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ProfileRepository
 import com.melralio.modelmodule.profile.ProfileResponse
 
@@ -35,7 +36,7 @@ class UserViewModel(
     private fun userInfoApi() {
         // Runs off the main thread, hence postValue rather than setValue. Loading comes first,
         // then success or error.
-        GlobalScope.launch {
+        GlobalScope.launch(_premiumUserResponse.errorOnFailure()) {
             _premiumUserResponse.postValue(Resource.loading(null))
             profileRepository.getPremiumUserApi().let { response: Response<ProfileResponse> ->
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.artist.ArtistDetailsResponse
 
@@ -29,7 +30,7 @@ class ArtistDetailsViewModel constructor(
     fun artistApiCall(id : String) {
         // postValue is used because this block runs off the main thread; values posted close
         // together may merge, so observers can miss the loading state.
-        GlobalScope.launch {
+        GlobalScope.launch(_artistDetails.errorOnFailure()) {
             _artistDetails.postValue(Resource.loading(null))
             // When offline, the repository is never called and an error is posted at once.
             if (networkHelper.isNetworkConnected())

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.artist.ArtistResponse
 
@@ -29,7 +30,7 @@ class ArtistViewModel constructor(
     fun artistApiCall() {
         // postValue is used because this block runs off the main thread; quick successive posts
         // may merge.
-        GlobalScope.launch {
+        GlobalScope.launch(_artistResponse.errorOnFailure()) {
             _artistResponse.postValue(Resource.loading(null))
             // When offline, the repository is skipped and an error is posted.
             if (networkHelper.isNetworkConnected())

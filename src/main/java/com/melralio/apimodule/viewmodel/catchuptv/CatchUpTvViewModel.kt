@@ -2,13 +2,15 @@ package com.melralio.apimodule.viewmodel.catchuptv
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.catchuptv.CatchUpTvResponse
 
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class CatchUpTvViewModel(
@@ -24,8 +26,8 @@ class CatchUpTvViewModel(
      * The result arrives through catchUpTvResponse: first loading, then success or error.
      */
     fun getCatchUpTv(id: String) {
-        // GlobalScope is not cancelled when this ViewModel is cleared.
-        GlobalScope.launch {
+        // viewModelScope is cancelled when this ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Default + _catchUpTvResponse.errorOnFailure()) {
             // postValue is used because this coroutine runs off the main thread.
             _catchUpTvResponse.postValue(Resource.loading(null))
             // When offline, no request is made and a fixed message is posted instead.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.category.CategoryResponse
 
@@ -37,7 +38,7 @@ class CategoryViewModelForTv(
     }
 
     private fun categoryApiCall(liveData: MutableLiveData<Resource<CategoryResponse>>, type: String, page: Int) {
-        GlobalScope.launch {
+        GlobalScope.launch(liveData.errorOnFailure()) {
             liveData.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
                 val response = contentRepository.getContentApi(type, page)

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.continuewatch.ContinueWatchResponse
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -53,7 +55,7 @@ class ContinueWatchViewModel(
      * Sends the current position; the reply carries no body, so nothing is posted back.
      */
     fun postContentTime(jsonObject: JsonObject) {
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             if (networkHelper.isNetworkConnected()) contentRepository.postContentTime(jsonObject)
         }
     }
@@ -62,7 +64,7 @@ class ContinueWatchViewModel(
         liveData: MutableLiveData<Resource<ContinueWatchResponse>>,
         call: suspend () -> Response<ContinueWatchResponse>
     ) {
-        GlobalScope.launch {
+        GlobalScope.launch(liveData.errorOnFailure()) {
             liveData.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
                 val response = call()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.songs.AlbumResponse
 
@@ -22,7 +23,7 @@ class AlbumDetailsViewModel(
 
     fun audioDetailsApiCall(id: String) {
         // Runs off the main thread, so every update uses postValue; setValue here would throw.
-        GlobalScope.launch {
+        GlobalScope.launch(_albumResponse.errorOnFailure()) {
             // Pending postValue calls collapse to the last one, so observers can miss loading when
             // the result follows quickly.
             _albumResponse.postValue(Resource.loading(null))

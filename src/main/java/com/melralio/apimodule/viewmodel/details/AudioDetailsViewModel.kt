@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.songs.AudioResponse
 
@@ -22,7 +23,7 @@ class AudioDetailsViewModel(
 
     fun audioDetailsApiCall(id: String) {
         // Updates use postValue because this coroutine runs off the main thread.
-        GlobalScope.launch {
+        GlobalScope.launch(_audioResponse.errorOnFailure()) {
             // Only the last pending postValue reaches observers, so loading may be skipped if the
             // response arrives fast.
             _audioResponse.postValue(Resource.loading(null))

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.details.VideoDetailsResponse
 
@@ -21,7 +22,7 @@ class VideoDetailsViewModel(
         get() = _videoResponse
 
     fun getVideoDetails(id: String) {
-        GlobalScope.launch {
+        GlobalScope.launch(_videoResponse.errorOnFailure()) {
             _videoResponse.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
                 contentRepository.getVideoDetails(id).let {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.favourite.FavouriteCheckResponse
 
@@ -20,7 +21,7 @@ class FavouriteCheckViewModel (private val contentRepository: ContentRepository,
     fun getFavouriteCheckResponse(contentId : String){
         // GlobalScope is not tied to this ViewModel, so the request keeps running after onCleared.
         // postValue is needed because this runs off the main thread.
-        GlobalScope.launch {
+        GlobalScope.launch(_favouriteCheckResponse.errorOnFailure()) {
             // Observers always see loading first, then exactly one success or error.
             _favouriteCheckResponse.postValue(Resource.loading(null))
             if(networkHelper.isNetworkConnected()){

@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.liveData
 
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.favourite.FavouriteItems
 import com.melralio.modelmodule.favourite.FavouriteResponse
@@ -41,13 +42,13 @@ class FavouriteVideoViewModel(private val contentRepository: ContentRepository) 
      * posted.
      */
     fun getVideoResponse(){
-        GlobalScope.launch {
+        GlobalScope.launch(favouriteVideoResponse.errorOnFailure()) {
             val response = contentRepository.getFavourite(1,"video")
             if(response.isSuccessful){
 
                 favouriteVideoResponse.postValue(Resource.success(response.body()))
             } else {
-                favouriteVideoResponse.postValue(Resource.error(response.errorBody().toString(),null))
+                favouriteVideoResponse.postValue(Resource.error(response.errorBody()!!.string(),null))
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.favourite.FavouriteResponse
 import kotlinx.coroutines.GlobalScope
@@ -37,7 +38,7 @@ class FavouriteViewModel(private val contentRepository: ContentRepository,privat
 
 
     fun favouriteVideoApiCall(page: Int) {
-        GlobalScope.launch {
+        GlobalScope.launch(_favouriteVideoResponse.errorOnFailure()) {
 
             // postValue is used because GlobalScope.launch runs off the main thread; if the result
             // is posted before the main thread dispatches, observers may see only the final value.
@@ -55,7 +56,7 @@ class FavouriteViewModel(private val contentRepository: ContentRepository,privat
     }
 
     fun favouriteAudioApiCall(page: Int) {
-        GlobalScope.launch {
+        GlobalScope.launch(_favouriteAudioResponse.errorOnFailure()) {
 
             _favouriteAudioResponse.postValue(Resource.loading(null))
 
@@ -78,7 +79,7 @@ class FavouriteViewModel(private val contentRepository: ContentRepository,privat
     }
 
     fun addIntoFavouriteApiCall(jsonObject: JsonObject) {
-        GlobalScope.launch {
+        GlobalScope.launch(_favouriteAddResponse.errorOnFailure()) {
 
             _favouriteAddResponse.postValue(Resource.loading(null))
 
@@ -92,7 +93,7 @@ class FavouriteViewModel(private val contentRepository: ContentRepository,privat
     }
 
     fun removeFromFavourite(jsonObject: JsonObject) {
-        GlobalScope.launch {
+        GlobalScope.launch(_favouriteRemoveResponse.errorOnFailure()) {
 
             _favouriteRemoveResponse.postValue(Resource.loading(null))
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.CouponResponse
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +31,7 @@ class CouponViewModel(
                 /**
                  * GlobalScope is used for the API call.
                  */
-                GlobalScope.launch {
+                GlobalScope.launch(_couponResponse.errorOnFailure()) {
                         _couponResponse.postValue(Resource.loading(null))
                         // Without a network, an error is posted and the API is never called.
                         if (networkHelper.isNetworkConnected()) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.LoginResponse
 import kotlinx.coroutines.GlobalScope
@@ -31,7 +32,7 @@ class LoginViewModel(
                 /**
                  * GlobalScope is used for the API call.
                  */
-                GlobalScope.launch {
+                GlobalScope.launch(_loginResponse.errorOnFailure()) {
                         _loginResponse.postValue(Resource.loading(null))
                         // An offline device gets an error with null data and no request is sent.
                         if (networkHelper.isNetworkConnected()) {

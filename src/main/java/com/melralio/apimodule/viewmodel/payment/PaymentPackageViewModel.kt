@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.payment.PaymentResponse
 
@@ -29,7 +30,7 @@ class PaymentPackageViewModel constructor(
     }
 
     fun paymentPackageApiCall() {
-        GlobalScope.launch {
+        GlobalScope.launch(_paymentPackageResponse.errorOnFailure()) {
             // Runs off the main thread, hence postValue; postings not yet delivered are merged, so
             // observers may see only the final state.
             _paymentPackageResponse.postValue(Resource.loading(null))

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.payment.PaymentUnsubscribeResponse
 import com.melralio.modelmodule.payment.PaymentWebResponse
@@ -29,7 +30,7 @@ class PaymentWebViewModel(
      * can post results in any order.
      */
     fun getPaymentWebPage(type: String, productId: String) {
-        GlobalScope.launch {
+        GlobalScope.launch(_paymentWebResponse.errorOnFailure()) {
             _paymentWebResponse.postValue(Resource.loading(null))
             // Offline, no request is sent and the error carries a fixed message with null data.
             if (networkHelper.isNetworkConnected()) {

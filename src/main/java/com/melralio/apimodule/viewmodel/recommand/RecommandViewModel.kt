@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.recommand.RecommendedResponse
 
@@ -24,7 +25,7 @@ class RecommandViewModel(
      * Posts loading, then the suggestions for the given content type or an error.
      */
     fun recommandApi(type: String) {
-        GlobalScope.launch {
+        GlobalScope.launch(_recommandResponse.errorOnFailure()) {
             _recommandResponse.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
                 val response = contentRepository.getRecommandedContent(type)

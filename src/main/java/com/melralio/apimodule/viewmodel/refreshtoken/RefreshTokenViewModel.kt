@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ProfileRepository
 import com.melralio.modelmodule.LoginResponse
 import kotlinx.coroutines.GlobalScope
@@ -34,7 +35,7 @@ class RefreshTokenViewModel(
         val maxRetry = 3
         // The coroutine runs off the main thread, so every update goes through postValue rather
         // than setValue.
-        GlobalScope.launch {
+        GlobalScope.launch(_refreshTokenResponse.errorOnFailure()) {
             // Each retry starts its own coroutine and posts loading again before its request.
             _refreshTokenResponse.postValue(Resource.loading(null))
             // When offline, the error is posted at once and no retry is counted.

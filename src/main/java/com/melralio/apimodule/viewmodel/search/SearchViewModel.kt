@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.search.SearchItemResponse
 import kotlinx.coroutines.GlobalScope
@@ -32,7 +33,7 @@ class SearchViewModel(
     * Always searches the "video" type and only requests page 1.
     */
    fun searchApiCall(title:String, ) {
-        GlobalScope.launch {
+        GlobalScope.launch(_searchResponse.errorOnFailure()) {
             val response =
                 contentRepository.getSearchResult(
                     "video",

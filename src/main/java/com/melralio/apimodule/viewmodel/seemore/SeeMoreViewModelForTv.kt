@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.seemore.SeeMoreResponse
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +24,7 @@ class SeeMoreViewModelForTv(
      * itself.
      */
     fun  getSeeMoreResponse(id:String,page:Int)  {
-        GlobalScope.launch {
+        GlobalScope.launch(_videoSeeMoreResponse.errorOnFailure()) {
             // Observers see loading before every page request.
             _videoSeeMoreResponse.postValue(Resource.loading(null))
                 val response = contentRepository.getSeeMore(id, page)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.melralio.apimodule.NetworkHelper
 import com.melralio.apimodule.Resource
+import com.melralio.apimodule.errorOnFailure
 import com.melralio.apimodule.repository.ContentRepository
 import com.melralio.modelmodule.series.SeriesResponse
 
@@ -21,7 +22,7 @@ class SeriesViewModel(
         get() = _seriesResponse
 
     fun getSeriesDetails(seriesId: String) {
-        GlobalScope.launch {
+        GlobalScope.launch(_seriesResponse.errorOnFailure()) {
             _seriesResponse.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
                 val response = contentRepository.getSeriesDetails(seriesId)
