@@ -23,8 +23,13 @@ public class DatabaseReference {
         return database.write(path, value);
     }
 
-    public void addValueEventListener(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(path, listener, false);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(path, listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

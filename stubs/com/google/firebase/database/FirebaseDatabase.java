@@ -90,9 +90,23 @@ public class FirebaseDatabase {
         deliver(l, read(path));
     }
 
+    /** A removed listener hears nothing more, not even a change already on its way. */
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        for (Listener l : new ArrayList<>(listeners)) {
+            if (l.path.equals(path) && l.listener == listener) {
+                listeners.remove(l);
+                l.removed = true;
+            }
+        }
+    }
+
     private void deliver(Listener l, Object value) {
         DataSnapshot snapshot = new DataSnapshot(value);
-        new Handler(Looper.getMainLooper()).post(() -> l.listener.onDataChange(snapshot));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!l.removed) {
+                l.listener.onDataChange(snapshot);
+            }
+        });
     }
 
     /** A copy of the value at the path, so later writes do not change what a snapshot holds. */
@@ -182,6 +196,7 @@ public class FirebaseDatabase {
     private static class Listener {
         final String path;
         final ValueEventListener listener;
+        volatile boolean removed;
 
         Listener(String path, ValueEventListener listener) {
             this.path = path;

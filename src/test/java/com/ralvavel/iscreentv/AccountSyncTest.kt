@@ -48,6 +48,21 @@ class AccountSyncTest : AppTest() {
         waitUntil { PreferenceUtil.isSubscribed }
     }
 
+    /** A home screen that is gone listens no more: after reopening, a change refreshes the token once. */
+    @Test
+    fun reopenedHomeRefreshesOnce() {
+        val user = Session.signIn()
+        openHome(user).pause().stop().destroy()
+        openHome(user)
+        user.subscribed = true
+        firebase.getReference("subscriptions").child(user.id).setValue(SubscriptionPojo(SubscriptionData("2099-01-01", true)))
+        val refreshes = { ShadowLog.getLogsForTag("APP_STATUS").count { it.msg == "REFRESH TOKEN DONE" } }
+        waitUntil { PreferenceUtil.isSubscribed && refreshes() > 0 }
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+        assertEquals(1, refreshes())
+    }
+
     @Test
     fun tvodPlanRefreshesTokenAndExpiryResetsTheNode() {
         val user = Session.signIn()

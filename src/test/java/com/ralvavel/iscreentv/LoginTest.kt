@@ -2,6 +2,7 @@ package com.ralvavel.iscreentv
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -42,6 +43,11 @@ class LoginTest : AppTest() {
         assertEquals(SampleActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertTrue(login.isFinishing && PreferenceUtil.isLogin)
         assertEquals(token to refresh, PreferenceUtil.apiToken to PreferenceUtil.refreshToken)
+        // signed in once: tokens written again under the code open nothing more
+        node.setValue(mapOf("data" to mapOf("api_token" to refresh, "api_refresh_token" to token)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals(token, PreferenceUtil.apiToken)
     }
 
     @Test

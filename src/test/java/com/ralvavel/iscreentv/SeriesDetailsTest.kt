@@ -1,6 +1,7 @@
 package com.ralvavel.iscreentv
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.leanback.widget.ListRow
 import com.melralio.modelmodule.series.EpisodeItem
@@ -8,6 +9,7 @@ import com.ralvavel.iscreentv.activity.SeriesDetailsActivity
 import com.ralvavel.iscreentv.fragment.custom.EpisodeItemFragment
 import com.ralvavel.iscreentv.pojo.SeriesContent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -56,6 +58,18 @@ class SeriesDetailsTest : AppTest() {
         assertEquals("201" to "2012", season.list[0].seriesId to season.list[0].seasionId)
         episodeRow(activity).onItemViewClickedListener.onItemClicked(null, episodes(activity)[1], null, null)
         assertEquals(1, played(activity).position)
+    }
+
+    /** A series with no season yet ("Salt Roads") shows its info and has nothing to play. */
+    @Test
+    fun seriesWithoutSeasonsPlaysNothing() {
+        val activity = Robolectric.buildActivity(SeriesDetailsActivity::class.java,
+            Intent().putExtra("details_id", "204")).setup().get()
+        waitUntil { activity.binding.title.text.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Salt Roads", activity.binding.title.text.toString())
+        activity.binding.play.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

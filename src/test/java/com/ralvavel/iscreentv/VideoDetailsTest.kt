@@ -11,6 +11,7 @@ import com.ralvavel.iscreentv.fragment.custom.RecommendedFragment
 import com.ralvavel.iscreentv.pojo.VideoContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +56,17 @@ class VideoDetailsTest : AppTest() {
         assertFalse(video.isTrailer)
         activity.view(R.id.play_trailer).performClick()
         assertTrue((shadowOf(activity).nextStartedActivity.getSerializableExtra("VIDEO_DETAILS") as VideoContent).isTrailer)
+    }
+
+    /** Details that fail to load leave nothing to play or add. */
+    @Test
+    fun failedDetailsPlayNothing() {
+        val activity = Robolectric.buildActivity(VideoDetailsActivity::class.java,
+            Intent().putExtra("details_id", "999")).setup().get()
+        waitUntil { activity.videoDetailsViewModel.videoResponse.value?.status == Status.ERROR }
+        activity.view(R.id.play).performClick()
+        activity.view(R.id.add_favourite).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

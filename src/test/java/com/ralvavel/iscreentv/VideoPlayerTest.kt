@@ -2,8 +2,11 @@ package com.ralvavel.iscreentv
 
 import android.content.Intent
 import com.google.android.exoplayer2.Player
+import com.melralio.apimodule.Resource
+import com.melralio.apimodule.viewmodel.recommand.RecommandViewModel
 import com.ralvavel.iscreentv.activity.player.VAST_TAG_TAG
 import com.ralvavel.iscreentv.activity.player.VideoPlayerActivity
+import com.ralvavel.iscreentv.base.BaseFragmentActivity
 import com.ralvavel.iscreentv.pojo.VideoContent
 import com.ralvavel.iscreentv.utils.PreferenceUtil
 import org.junit.Assert.assertEquals
@@ -18,9 +21,9 @@ class VideoPlayerTest : AppTest() {
         Session.signIn()
     }
 
-    private fun player(id: Int, title: String) = Players.held(Robolectric.buildActivity(VideoPlayerActivity::class.java,
-        Intent().putExtra("VIDEO_DETAILS", VideoContent(id, null, System.getProperty("app.base_url") + "media/clip.wav",
-            title, false, false, false, false, 0, 0, 0, "", ""))))
+    private fun player(id: Int, title: String, trailer: Boolean = false) = Players.held(Robolectric.buildActivity(
+        VideoPlayerActivity::class.java, Intent().putExtra("VIDEO_DETAILS", (System.getProperty("app.base_url") + "media/clip.wav")
+            .let { clip -> VideoContent(id, clip, clip, title, trailer, false, false, false, 0, 0, 0, "", "") })))
 
     @Test
     fun playsThenTheNextRecommendationAndPostsItsTime() {
@@ -41,6 +44,22 @@ class VideoPlayerTest : AppTest() {
         Session.call("POST", "track/api/v1/watchTime", """{"content_id":101,"type":"video","time":7}""")
         val activity = player(101, "River of Light")
         waitUntil { activity.corePlayer.currentPosition == 7_000L }
+        // the trailer starts at its beginning: the saved time is the video's
+        val trailer = player(101, "River of Light", trailer = true)
+        waitUntil { trailer.corePlayer.exoPlayer.playbackState == Player.STATE_READY }
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+        assertEquals(0L, trailer.corePlayer.currentPosition)
+    }
+
+    /** No recommendation to follow a video: the player stays on what it played. */
+    @Test
+    fun emptyRecommendationsKeepThePlayer() {
+        val activity = player(102, "City Lights")
+        val recommendations = BaseFragmentActivity::class.java.getDeclaredField("recommendViewModel")
+            .apply { isAccessible = true }.get(activity) as RecommandViewModel
+        recommendations.recommandResponse.value = Resource.success(arrayListOf())
+        assertEquals("City Lights", Players.title(activity))
     }
 
     /** Job 18 in the player: with VAST ads on and no subscription, the stored tag goes to the ads loader. */

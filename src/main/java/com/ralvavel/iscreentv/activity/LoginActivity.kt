@@ -10,6 +10,7 @@ import com.google.firebase.database.ValueEventListener
 import com.ralvavel.iscreentv.databinding.ActivityLoginBinding
 import com.ralvavel.iscreentv.extension.gone
 import com.ralvavel.iscreentv.extension.openNewActivity
+import com.ralvavel.iscreentv.extension.showErrorToast
 import com.ralvavel.iscreentv.pojo.DeviceIdPost
 import com.ralvavel.iscreentv.pojo.TokenPojo
 import com.ralvavel.iscreentv.utils.PreferenceUtil
@@ -22,6 +23,7 @@ class LoginActivity: FragmentActivity() {
     lateinit var binding: ActivityLoginBinding
     private val firebaseDatabase by inject<FirebaseDatabase>()
     private var androidTvConnection: DatabaseReference? =null
+    private var codeListener: ValueEventListener? = null
     var letterCode: String = RandomLetter.printRandomString(6).uppercase(Locale.getDefault()).toString()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +41,9 @@ class LoginActivity: FragmentActivity() {
                 binding.codeProgressbar.gone()
                 binding.textCode.text = code
                 observeFirebaseCode(code)
+            } else {
+                binding.codeProgressbar.gone()
+                showErrorToast("Something Went Wrong")
             }
         }
     }
@@ -49,11 +54,12 @@ class LoginActivity: FragmentActivity() {
     private fun observeFirebaseCode(code: String) {
         val reference = androidTvConnection?.child(code)
 
-        reference?.addValueEventListener(object : ValueEventListener {
+        codeListener = reference?.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapShot: DataSnapshot) {
                 if (dataSnapShot.exists()){
                     val data = dataSnapShot.getValue(TokenPojo::class.java)
                     if(data!!.data!=null){
+                        reference?.removeEventListener(this)
                         PreferenceUtil.isLogin = true
                         PreferenceUtil.apiToken = data.data?.api_token
                         PreferenceUtil.refreshToken = data.data?.api_refresh_token
@@ -67,5 +73,10 @@ class LoginActivity: FragmentActivity() {
                 Timber.d("error: $databaseError")
             }
         })
+    }
+
+    override fun onDestroy() {
+        codeListener?.let { androidTvConnection?.child(letterCode)?.removeEventListener(it) }
+        super.onDestroy()
     }
 }

@@ -65,6 +65,10 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
     private val refreshTokenViewModel: RefreshTokenViewModel by inject()
     private var vastDatabaseReference: DatabaseReference? = null
     private var forceUpdateDatabaseReference: DatabaseReference? = null
+    private var subscriptionListener: ValueEventListener? = null
+    private var tVodListener: ValueEventListener? = null
+    private var listenedUserId: String? = null
+    private var forceUpdateDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,6 +166,7 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
     private fun firebaseListen() {
         // With no cached user id nothing is listened to.
         PreferenceUtil.userId?.let {
+            listenedUserId = it
             /*
              * Firebase Subscription Listen
              * */
@@ -174,9 +179,9 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
     }
 
     private fun tvodSubscriptionFirebaseListen(userID: String) {
-        // This listener stays attached: it fires once with the current node and then again on
-        // every change to it.
-        tVodDatabaseReference!!.child(userID).addValueEventListener(object : ValueEventListener {
+        // This listener stays attached until the activity is destroyed: it fires once with the
+        // current node and then again on every change to it.
+        tVodListener = tVodDatabaseReference!!.child(userID).addValueEventListener(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {}
 
             override fun onDataChange(snapshot: DataSnapshot) {
@@ -229,7 +234,7 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
     }
 
     private fun subscriptionFirebaseListen(userID: String) {
-        subscriptionDatabaseReference!!.child(userID)
+        subscriptionListener = subscriptionDatabaseReference!!.child(userID)
             .addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val subscriptionData: SubscriptionPojo
@@ -281,14 +286,14 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
                 PreferenceUtil.isSubscribed = subData.subscribe
                 PreferenceUtil.isTVodSubscribed = subData.isTVOD
             } else {
-                // Without an api token yet, the read waits 2000 ms. Only isSubscribed is updated
-                // on this path.
+                // Without an api token yet, the read waits 2000 ms.
                 Handler().postDelayed({
                     /*
                      * Get Subscription
                      * */
                     val subData = getSubscriptionInformation()
                     PreferenceUtil.isSubscribed = subData.subscribe
+                    PreferenceUtil.isTVodSubscribed = subData.isTVOD
                 }, 2000L)
             }
         }
@@ -377,6 +382,14 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
         listenForceUpdate()
     }
 
+    override fun onDestroy() {
+        listenedUserId?.let { userID ->
+            subscriptionListener?.let { subscriptionDatabaseReference?.child(userID)?.removeEventListener(it) }
+            tVodListener?.let { tVodDatabaseReference?.child(userID)?.removeEventListener(it) }
+        }
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         Timber.d("On Resume Call")
@@ -384,7 +397,8 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
 
     fun showForceUpdateDialog() {
         // Not cancelable: back cannot dismiss it, only the Update button closes it and opens the
-        // store page.
+        // store page. One prompt at a time: onCreate and onResume both ask.
+        if (forceUpdateDialog?.isShowing == true) return
         val dialog = AlertDialog.Builder(this).setCancelable(false)
         dialog.setMessage("Please update this application")
         dialog.setPositiveButton("Update") { dialog, _ ->
@@ -396,7 +410,7 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
                 )
             )
         }
-        dialog.create().show()
+        forceUpdateDialog = dialog.create().apply { show() }
     }
 
     override fun onStateChanged(expanded: Boolean, lastSelected: String?) {

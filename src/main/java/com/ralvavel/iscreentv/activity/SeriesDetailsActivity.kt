@@ -96,8 +96,9 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
                     // continueWatchSeasonList, so that list is assigned on the line above first.
                     showSeriesInfo(seriesInfo)
                     seasonAdapter.addAll(seriesResponse.contents as ArrayList<SeasonContent>)
-                    // The first season is selected by default, which needs at least one season in
-                    // contents.
+                    // The first season is selected by default; with no season there is nothing to
+                    // select or play.
+                    if (seriesResponse.contents.isEmpty()) return@observe
                     season = seriesResponse.contents[0]
                     val contents = seriesResponse.contents[0].contents
                     episodeItemFragment.bindData(contents as ArrayList<EpisodeItem>)
@@ -155,11 +156,13 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
         }
 
         binding.playTrailer.setOnClickListener {
+            if (!::season.isInitialized) return@setOnClickListener
             openVideoPlayerActivity(season,true)
 
         }
 
         binding.play.setOnClickListener {
+            if (!::season.isInitialized) return@setOnClickListener
             val seriesContentList = getSeriesContentList(
                 episodeList,
                 seriesInfo.id.toString(),

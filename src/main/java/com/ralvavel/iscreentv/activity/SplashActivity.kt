@@ -17,6 +17,7 @@ import org.koin.android.ext.android.inject
 class SplashActivity: FragmentActivity() {
     private lateinit var binding: ActivitySplashBinding
     private val networkHelper: NetworkHelper by inject()
+    private val handler = Handler()
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +26,7 @@ class SplashActivity: FragmentActivity() {
         setContentView(binding.root)
         Glide.with(this).load(R.raw.splash).into(binding.rockerzsLogo)
         if (networkHelper.isNetworkConnected()) {
-            Handler().postDelayed({
+            handler.postDelayed({
 
                 if(PreferenceUtil.isLogin){
                     openDashBoard()
@@ -51,4 +52,8 @@ class SplashActivity: FragmentActivity() {
 
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }

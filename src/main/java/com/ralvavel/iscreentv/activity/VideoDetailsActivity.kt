@@ -70,6 +70,8 @@ class VideoDetailsActivity : FragmentActivity() {
         videoDetailsViewModel.getVideoDetails(detailsId!!)
 
         binding.playTrailer.setOnClickListener {
+            // Nothing to play until the details have loaded.
+            if (!::videoDetailsResponse.isInitialized) return@setOnClickListener
 
             openVideoPlayerActivity(videoDetailsResponse, true)
 
@@ -89,6 +91,7 @@ class VideoDetailsActivity : FragmentActivity() {
         }
 
         binding.play.setOnClickListener {
+            if (!::videoDetailsResponse.isInitialized) return@setOnClickListener
 
             openVideoPlayerActivity(videoDetailsResponse, false)
 
@@ -110,6 +113,7 @@ class VideoDetailsActivity : FragmentActivity() {
         }
 
         binding.addFavourite.setOnClickListener {
+            if (!::contentId.isInitialized) return@setOnClickListener
             favouriteViewModel.addIntoFavouriteApiCall(getFavouriteAddContentJson(contentId))
         }
 
@@ -195,14 +199,14 @@ class VideoDetailsActivity : FragmentActivity() {
 
                     Status.SUCCESS -> {
                         alertDialog.dismiss()
-                        // The play and trailer click handlers read this field, so they depend on a
-                        // details load having succeeded first; it is assigned only here.
+                        // The play and trailer click handlers read this field, so they do nothing
+                        // until a details load has succeeded; it is assigned only here.
                         videoDetailsResponse = it.data!!
 
                         showVideoInfo(it.data!!)
 
-                        // The add and remove favourite handlers read contentId, so they also rely
-                        // on this success branch having run.
+                        // The add and remove favourite handlers read contentId, so they also wait
+                        // for this success branch.
                         contentId = it.data!!.id.toString()
 
                         // The favourite check and the recommendations request start only after the

@@ -42,6 +42,7 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
 
     lateinit var seriesContent: SeriesContent
     var position = 0
+    private var isPlayerReleased = false
     override fun onCreateFragment(savedInstanceState: Bundle?) {
         binding = ActivitySeriesPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -141,7 +142,9 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     }
 
     private fun releasePlayer() {
-        if (corePlayer != null) {
+        // onPause and onDestroy both release; the first one does.
+        if (corePlayer != null && !isPlayerReleased) {
+            isPlayerReleased = true
             sendContentDurationAnalytics(seriesContent.list[position])
             corePlayer.release()
         }

@@ -29,6 +29,8 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     val contentAnalytics: ContentAnalytics by inject()
     lateinit var contentId: String
     lateinit var videoContent: VideoContent
+    private var isLogoShown = false
+    private var isPlayerReleased = false
 
     /**
      * Lazy so the player is built only on first access, after binding is inflated in
@@ -85,7 +87,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
         recommendViewModel.recommandResponse.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    videoDetailsViewModel.getVideoDetails(it.data?.get(0)!!.id.toString())
+                    it.data?.firstOrNull()?.let { first -> videoDetailsViewModel.getVideoDetails(first.id.toString()) }
                 }
                 else -> {}
             }
@@ -145,6 +147,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
         corePlayer.setMediaUri(Uri.parse(url))
         findViewById<TextView>(R.id.content_title).text = title
 
+        isLogoShown = logo
         if (logo)
             binding.companyLogo.show()
         else
@@ -166,7 +169,9 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     }
 
     private fun releasePlayer() {
-        if (corePlayer != null) {
+        // onPause and onDestroy both release; the first one does.
+        if (corePlayer != null && !isPlayerReleased) {
+            isPlayerReleased = true
             // The position is read before release, while the player still holds it.
             sendContentDurationAnalytics()
             corePlayer.release()
@@ -212,8 +217,8 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
 
     override fun onReady() {
         // onReady can fire again after buffering, and the flag stops the saved position from being
-        // re-applied.
-        if (!isContinueWatchUpdated()) {
+        // re-applied. A trailer starts at its beginning: the saved position is the video's.
+        if (!isContinueWatchUpdated() && !videoContent.isTrailer) {
             getContinueWatchTime(contentId)
             setContinueWatchUpdated(true)
         }
@@ -228,7 +233,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
             binding.companyLogo.gone()
         } else {
             // After ads, the logo comes back only for watermarked content.
-            if (videoContent.isWatermark) {
+            if (isLogoShown) {
                 binding.companyLogo.show()
             }
         }
