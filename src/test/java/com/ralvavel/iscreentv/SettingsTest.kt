@@ -39,6 +39,10 @@ class SettingsTest : AppTest() {
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals(listOf(false, "", "", "", ""), listOf(PreferenceUtil.isLogin, PreferenceUtil.apiToken,
             PreferenceUtil.refreshToken, PreferenceUtil.userId, PreferenceUtil.userName))
+        // a second logout in the same run clears again
+        PreferenceUtil.userName = "Viewer"
+        view.findViewById<android.view.View>(R.id.text_logout).performClick()
+        assertEquals("", PreferenceUtil.userName)
     }
 
     /** A token that says subscribed shows the subscribed status. */

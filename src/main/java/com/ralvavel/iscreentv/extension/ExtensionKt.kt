@@ -503,7 +503,7 @@ fun Context.logout() {
     FirebaseAuth.getInstance().signOut()
     PreferenceUtil.isVastShow = false
     PreferenceUtil.vastTag = ""
-    PreferenceUtil.clearData.clear().apply()
+    PreferenceUtil.clearData.apply()
     val gsc = GoogleSignIn.getClient(applicationContext, GoogleSignInOptions.DEFAULT_SIGN_IN)
     gsc.signOut()
     val intent = Intent(applicationContext, LoginActivity::class.java)

@@ -67,7 +67,7 @@ class MovieFragment : VerticalGridSupportFragment() {
         onItemViewClickedListener = ItemViewClickListener()
         var currentPage: Int = 1
         categoryViewModelForTv.getMovieList("video",currentPage)
-        categoryViewModelForTv.movieResponse.observe(requireActivity()){ resource ->
+        categoryViewModelForTv.movieResponse.observe(this){ resource ->
             when(resource.status){
                 Status.LOADING->{
                     if(currentPage == 1) alertDialog.show()

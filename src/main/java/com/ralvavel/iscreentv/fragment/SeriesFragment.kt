@@ -70,7 +70,7 @@ class SeriesFragment : VerticalGridSupportFragment() {
         onItemViewClickedListener = ItemViewClickListener()
         var currentPage = 1
         categoryViewModelForTv.getMovieList("video",currentPage)
-        categoryViewModelForTv.movieResponse.observe(requireActivity()){ resource ->
+        categoryViewModelForTv.movieResponse.observe(this){ resource ->
             when(resource.status){
                 Status.LOADING->{
                     if(currentPage == 1) alertDialog.show()

@@ -52,6 +52,7 @@ class NavigationMenu : Fragment() {
      * ms for each following label.
      */
     private var menuTextAnimationDelay: Int = 0
+    private var menuNameReveal: Runnable? = null
     private var showsAllowedToGainFocus: Boolean = true
     private lateinit var navigationStateListener: NavigationStateListener
 
@@ -509,11 +510,12 @@ class NavigationMenu : Fragment() {
     }
 
     /**
-     * Hiding is immediate and resets the delay so the next open starts without a wait. Any other
-     * value starts the staggered reveal from moviesTV.
+     * Hiding is immediate, cancels a reveal still pending and resets the delay so the next open
+     * starts without a wait. Any other value starts the staggered reveal from moviesTV.
      */
     private fun enableNavMenuViews(visibility: Int) {
         if (visibility == View.GONE) {
+            menuNameReveal?.let { binding.root.removeCallbacks(it) }
             menuTextAnimationDelay = 0
             binding.moviesTV.visibility = visibility
             binding.showsTV.visibility = visibility
@@ -528,7 +530,7 @@ class NavigationMenu : Fragment() {
 
     // Reveals the menu names one after another; viewCode picks the next label in the chain.
     private fun animateMenuNamesEntry(view: View, visibility: Int, viewCode: Int) {
-        view.postDelayed({
+        menuNameReveal = Runnable {
             view.visibility = visibility
             view.startAnimation(
                 AnimationUtils.loadAnimation(
@@ -550,7 +552,8 @@ class NavigationMenu : Fragment() {
             } else if (viewCode == 5) {
                 animateMenuNamesEntry(binding.settingsTV, visibility, viewCode + 1)
             }
-        }, menuTextAnimationDelay.toLong())
+        }
+        view.postDelayed(menuNameReveal, menuTextAnimationDelay.toLong())
     }
 
     /**

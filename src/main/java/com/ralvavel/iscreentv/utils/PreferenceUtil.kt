@@ -7,10 +7,10 @@ import androidx.preference.PreferenceManager
 object PreferenceUtil {
     private val sharedPreferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.context)
     /**
-     * Built once when this object loads: an editor with clear() queued. Nothing is removed until
-     * apply() or commit() is called on it, and every caller shares this same editor.
+     * A new editor with clear() queued on each read. Nothing is removed until apply() or commit()
+     * is called on it.
      */
-    var clearData = sharedPreferences.edit().clear()
+    val clearData: SharedPreferences.Editor get() = sharedPreferences.edit().clear()
 
     /**
      * The preferences hold listeners only weakly, so the caller must keep its own reference or the

@@ -78,8 +78,9 @@ class CategoryItemFragment : RowsSupportFragment() {
             // qualify.
             if (listRow.id.toInt() % 4 == 0) {
                 // totalPage stays 0 until the first category response, so selection never fetches
-                // before then. Afterwards it fetches only while page has not passed totalPage.
-                if (totalPage >= page)
+                // before then. Afterwards each page loads the next by itself, so selection fetches
+                // only a page whose load failed, while page has not passed totalPage.
+                if (totalPage >= page && categoryViewModelForTv.categoryResponse.value?.status == Status.ERROR)
                     categoryViewModelForTv.getCategory("video", page)
             }
             // The key listener is replaced on every selection, so index is the position of the
@@ -106,7 +107,7 @@ class CategoryItemFragment : RowsSupportFragment() {
         adapter = categoryAdapter
         onItemViewClickedListener =
             ItemViewClickListener()
-        sliderViewModel.sliderResponse.observe(requireActivity()) { response ->
+        sliderViewModel.sliderResponse.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     bindData(response.data!!)
@@ -124,7 +125,7 @@ class CategoryItemFragment : RowsSupportFragment() {
                 }
             }
         }
-        categoryViewModelForTv.categoryResponse.observe(requireActivity()) { response ->
+        categoryViewModelForTv.categoryResponse.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     // The page counter advances only after a successful bind. The next page is
@@ -141,6 +142,7 @@ class CategoryItemFragment : RowsSupportFragment() {
                 }
 
                 Status.ERROR -> {
+                    alertDialog.dismiss()
                     response.message?.let { requireActivity().showErrorToast(it) }
                 }
 

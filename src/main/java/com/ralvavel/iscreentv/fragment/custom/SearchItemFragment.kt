@@ -129,8 +129,8 @@ class SearchItemFragment : SearchSupportFragment(), SearchSupportFragment.Search
 
         /** for observing data for search items*/
         with(searchViewModel.searchResponse) {
-            // The observer is tied to the activity's lifecycle, not this fragment's view.
-            observe(requireActivity(), Observer { resource ->
+            // The observer is tied to this fragment's view, so it stops when the view is gone.
+            observe(viewLifecycleOwner, Observer { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         // Only SUCCESS is handled; a null or empty list shows a toast and leaves

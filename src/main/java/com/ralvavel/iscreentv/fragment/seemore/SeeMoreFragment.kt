@@ -106,7 +106,7 @@ class SeeMoreFragment : VerticalGridSupportFragment() {
             pageForSeeMore
         )
 
-        seeMoreViewModel.seeMoreResponse.observe(requireActivity()) {
+        seeMoreViewModel.seeMoreResponse.observe(this) {
             when (it!!.status) {
                 Status.SUCCESS -> {
                     alertDialog.dismiss()
