@@ -1,8 +1,8 @@
 package com.melralio.modelmodule.category
 
 import com.google.gson.annotations.SerializedName
-import unnamed.HorizontalThumbnails
-import unnamed.VerticalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
+import com.melralio.modelmodule.others.VerticalThumbnails
 
 /**
  * One item of a category row. isLastItem marks the "see more" entry the app appends to a row,

@@ -3,7 +3,7 @@ package com.melralio.modelmodule.details
 import com.google.gson.annotations.SerializedName
 import com.melralio.modelmodule.others.Cast
 import com.melralio.modelmodule.others.Genres
-import unnamed.HorizontalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
 
 data class VideoDetailsResponse(
     @SerializedName("id") val id: Int? = null,

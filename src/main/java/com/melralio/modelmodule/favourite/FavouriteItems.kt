@@ -1,7 +1,7 @@
 package com.melralio.modelmodule.favourite
 
 import com.google.gson.annotations.SerializedName
-import unnamed.HorizontalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
 
 data class FavouriteItems(
     @SerializedName("id") val id: Int? = null,

@@ -1,7 +1,7 @@
 package com.melralio.modelmodule.search
 
 import com.google.gson.annotations.SerializedName
-import unnamed.HorizontalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
 
 data class SearchItem(
     @SerializedName("id") val id: Int? = null,

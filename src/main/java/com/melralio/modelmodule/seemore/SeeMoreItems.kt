@@ -1,8 +1,8 @@
 package com.melralio.modelmodule.seemore
 
 import com.google.gson.annotations.SerializedName
-import unnamed.HorizontalThumbnails
-import unnamed.VerticalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
+import com.melralio.modelmodule.others.VerticalThumbnails
 
 data class SeeMoreItems(
     @SerializedName("id") val id: Int? = null,

@@ -1,7 +1,7 @@
 package com.melralio.modelmodule.series
 
 import com.google.gson.annotations.SerializedName
-import unnamed.HorizontalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
 
 /**
  * One episode. intro and outro tell whether skip buttons apply; the durations are in seconds.

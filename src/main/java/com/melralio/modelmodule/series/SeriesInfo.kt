@@ -2,7 +2,7 @@ package com.melralio.modelmodule.series
 
 import com.google.gson.annotations.SerializedName
 import com.melralio.modelmodule.others.Genres
-import unnamed.HorizontalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
 
 data class SeriesInfo(
     @SerializedName("id") val id: Int? = null,

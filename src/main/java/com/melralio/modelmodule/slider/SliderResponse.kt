@@ -1,7 +1,7 @@
 package com.melralio.modelmodule.slider
 
 import com.google.gson.annotations.SerializedName
-import unnamed.HorizontalThumbnails
+import com.melralio.modelmodule.others.HorizontalThumbnails
 
 /**
  * A home banner; contentId and contentType name what it opens.

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ralvavel.iscreentv.activity.player.VideoPlayerActivityKt;
-import com.ralvavel.iscreentv.extension.ExtensionKtKt;
+import com.ralvavel.iscreentv.extension.ExtensionKt;
 import com.ralvavel.iscreentv.utils.PreferenceUtil;
 import com.ralvavel.iscreentv.videoplayer.listeners.ExoPlayerEventListeners;
 
@@ -62,7 +62,7 @@ public class ExoMediaPlayerImpl implements Player.Listener {
 
     public void setMediaUri(Uri uri) {
         MediaItem.Builder item = new MediaItem.Builder().setUri(uri);
-        if (ExtensionKtKt.isVastAdShow()) {
+        if (ExtensionKt.isVastAdShow()) {
             String tag = PreferenceUtil.INSTANCE.getVastTag();
             if (tag == null || tag.isEmpty()) tag = VideoPlayerActivityKt.VAST_TAG_TAG;
             item.setAdsConfiguration(new MediaItem.AdsConfiguration.Builder(Uri.parse(tag)).build());

@@ -1,11 +1,11 @@
-package unnamed
+package com.melralio.modelmodule.others
 
 import com.google.gson.annotations.SerializedName
 
 /**
- * One landscape image of a content item. path is relative to the image CDN host.
+ * One portrait image of a content item. path is relative to the image CDN host.
  */
-data class HorizontalThumbnails(
+data class VerticalThumbnails(
     @SerializedName("id") val id: Int = 0,
     @SerializedName("path") val path: String? = null,
     @SerializedName("name") val name: String? = null,

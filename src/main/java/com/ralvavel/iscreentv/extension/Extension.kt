@@ -20,6 +20,8 @@ import com.melralio.modelmodule.category.Contents
 import com.melralio.modelmodule.details.VideoDetailsResponse
 import com.melralio.modelmodule.others.Cast
 import com.melralio.modelmodule.others.Genres
+import com.melralio.modelmodule.others.HorizontalThumbnails
+import com.melralio.modelmodule.others.VerticalThumbnails
 import com.melralio.modelmodule.profile.ProfileData
 import com.melralio.modelmodule.series.EpisodeItem
 import com.melralio.modelmodule.series.SeasonContent
@@ -43,9 +45,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import timber.log.Timber
-
-import unnamed.HorizontalThumbnails
-import unnamed.VerticalThumbnails
 
 fun Context.openDetailsActivity(contentId: String, type: String) {
     // Any type other than "video" or "series" is ignored and opens nothing.
