@@ -55,7 +55,7 @@ class ApiErrorsTest : AppTest() {
             vm<ArtistViewModel>().run { artistApiCall(); artistResponse },
             vm<ArtistDetailsViewModel>().run { artistApiCall("2"); artistDetails },
             vm<AudioDetailsViewModel>().run { audioDetailsApiCall("301"); audioResponse },
-            vm<AlbumDetailsViewModel>().run { audioDetailsApiCall("401"); albumResponse },
+            vm<AlbumDetailsViewModel>().run { albumDetailsApiCall("401"); albumResponse },
             vm<PaymentPackageViewModel>().paymentPackageResponse,
             vm<PaymentWebViewModel>().run { getPaymentWebPage("card", "monthly"); paymentWebResponse },
             vm<CatchUpTvViewModel>().run { getCatchUpTv("501"); catchUpTvResponse },
@@ -64,7 +64,7 @@ class ApiErrorsTest : AppTest() {
             vm<ContinueWatchViewModel>().run { getContinueWatchTime("101"); continueWatchResponse },
             vm<VideoDetailsViewModel>().run { getVideoDetails("101"); videoResponse },
             vm<FavouriteCheckViewModel>().run { getFavouriteCheckResponse("101"); favouriteCheckResponse },
-            vm<FavouriteViewModel>().run { favouriteAudioApiCall(1); favouriteAudioResource },
+            vm<FavouriteViewModel>().run { favouriteAudioApiCall(1); favouriteAudioResponse },
             vm<RecommandViewModel>().run { recommandApi("video"); recommandResponse },
             vm<SeriesViewModel>().run { getSeriesDetails("201"); seriesResponse },
         )
@@ -92,7 +92,7 @@ class ApiErrorsTest : AppTest() {
                 vm<LoginViewModel>().run { loginApiCall(JsonObject()); loginResponse },
                 vm<CouponViewModel>().run { couponLoginApiCall("WELCOME10"); couponResponse },
                 vm<AudioDetailsViewModel>().run { audioDetailsApiCall("301"); audioResponse },
-                vm<AlbumDetailsViewModel>().run { audioDetailsApiCall("401"); albumResponse },
+                vm<AlbumDetailsViewModel>().run { albumDetailsApiCall("401"); albumResponse },
                 vm<CatchUpTvViewModel>().run { getCatchUpTv("501"); catchUpTvResponse },
             )
             for (live in posted) {

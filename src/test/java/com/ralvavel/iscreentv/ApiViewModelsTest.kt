@@ -143,7 +143,7 @@ class ApiViewModelsTest : AppTest() {
         audio.audioDetailsApiCall("301")
         assertEquals("Morning Song", data(audio.audioResponse).title)
         val album = vm<AlbumDetailsViewModel>()
-        album.audioDetailsApiCall("401")
+        album.albumDetailsApiCall("401")
         assertEquals(listOf("Morning Song", "Evening Song"), data(album.albumResponse).contents.map { it.title })
     }
 

@@ -94,7 +94,7 @@ interface ApiService {
      */
     @GET("/api/v2/content/{id}")
     suspend fun getAudioDetails(
-        @Path("id") videoID: String
+        @Path("id") audioID: String
     ): Response<AudioResponse>
 
     @GET("/api/getAllFavorites?")
@@ -233,8 +233,8 @@ interface ApiService {
     @GET("track/api/v1/watchTime")
     suspend fun getSeriesContinueWatchTime(
         @Query("content_id") seriesId: String,
-        @Query("season_id") season_id: String,
-        @Query("episode_id") episode_id: String,
+        @Query("season_id") seasonId: String,
+        @Query("episode_id") episodeId: String,
         @Query("type") type: String
     ): Response<ContinueWatchResponse>
 

@@ -185,9 +185,6 @@ class ContentRepository(private val apiHelper: ApiHelper) : ContentRepositoryHel
      * The body is never read. Every call returns the same fixed message, whatever the server sent.
      */
     fun errorResponseManager(responseBody: ResponseBody):String {
-
-        val errorMessage = "Something Went Wrong"
-
-        return errorMessage
+        return "Something Went Wrong"
     }
 }

@@ -21,7 +21,7 @@ class AlbumDetailsViewModel(
     val albumResponse: MutableLiveData<Resource<AlbumResponse>>
         get() = _albumResponse
 
-    fun audioDetailsApiCall(id: String) {
+    fun albumDetailsApiCall(id: String) {
         // Runs off the main thread, so every update uses postValue; setValue here would throw.
         GlobalScope.launch(_albumResponse.errorOnFailure()) {
             // Pending postValue calls collapse to the last one, so observers can miss loading when

@@ -23,9 +23,9 @@ class FavouriteAudioPagingSource(private val contentRepository: ContentRepositor
         return try {
             val response = contentRepository.getFavourite(position, "audio")
             // A null body throws at !! and, like network failures, comes back as LoadResult.Error.
-            val nextKey = response.body()!!.items
+            val items = response.body()!!.items
             LoadResult.Page(
-                data = nextKey,
+                data = items,
                 prevKey = if (position == 1) null else position - 1,
                 nextKey = if (position < response.body()!!.totalPage) response.body()!!.page + 1 else null
             )

@@ -22,10 +22,10 @@ class FavouriteVideoPagingSource(private val contentRepository: ContentRepositor
         return try {
             val response = contentRepository.getFavourite(position, "video")
             // The !! throws on a missing body and ends in LoadResult.Error below.
-            val nextKey = response.body()!!.items
+            val items = response.body()!!.items
             // Loading stops once position reaches totalPage, because nextKey becomes null.
             LoadResult.Page(
-                data = nextKey,
+                data = items,
                 prevKey = if (position == 1) null else position - 1,
                 nextKey = if (position < response.body()!!.totalPage) response.body()!!.page + 1 else null
             )

@@ -33,7 +33,7 @@ class FavouriteViewModel(private val contentRepository: ContentRepository,privat
     val favouriteRemoveResponse: MutableLiveData<Resource<String>>
         get() = _favouriteRemoveResponse
 
-    val favouriteAudioResource: MutableLiveData<Resource<FavouriteResponse>>
+    val favouriteAudioResponse: MutableLiveData<Resource<FavouriteResponse>>
         get() = _favouriteAudioResponse
 
 

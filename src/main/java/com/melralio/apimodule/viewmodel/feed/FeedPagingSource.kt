@@ -30,8 +30,7 @@ class FeedPagingSource(private val contentRepository: ContentRepository) : Pagin
             for (i in items.indices) {
                 // Indices 0, 4, 8 get an ad, so 10 items make a 13-entry page.
                 if (i % 4 == 0) {
-                    val request = AdRequest.Builder().build()
-                    adapterItem.add(request)
+                    adapterItem.add(AdRequest.Builder().build())
                 }
                 adapterItem.add(items[i])
             }

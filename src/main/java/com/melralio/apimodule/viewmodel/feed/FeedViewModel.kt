@@ -13,14 +13,14 @@ class FeedViewModel(private val contentRepository: ContentRepository) : ViewMode
      * Each call builds a new Pager, so every caller gets its own stream starting at page 1.
      */
     fun getFeed(): LiveData<PagingData<Any>> {
-        val feed = PagingConfig(
+        val config = PagingConfig(
             pageSize = 5,
             enablePlaceholders = false,
             initialLoadSize = 1
         )
 
         return Pager(
-            config = feed,
+            config = config,
             initialKey = 1
         ) {
             // A new source is made on each invalidation, because a PagingSource cannot be reused.

@@ -35,16 +35,16 @@ class CouponViewModel(
                         _couponResponse.postValue(Resource.loading(null))
                         // Without a network, an error is posted and the API is never called.
                         if (networkHelper.isNetworkConnected()) {
-                                val masterDataResponse = contentRepository.getCouponLoginApi(id)
-                                if (masterDataResponse.isSuccessful) {
-                                        _couponResponse.postValue(Resource.success(masterDataResponse.body()))
+                                val response = contentRepository.getCouponLoginApi(id)
+                                if (response.isSuccessful) {
+                                        _couponResponse.postValue(Resource.success(response.body()))
                                 } else {
                                         // An unsuccessful Retrofit response carries an errorBody.
                                         // Its message is produced by errorResponseManager.
                                         _couponResponse.postValue(
                                                 Resource.error(
                                                         contentRepository.errorResponseManager(
-                                                                masterDataResponse.errorBody()!!
+                                                                response.errorBody()!!
                                                         ), null
                                                 )
                                         )

@@ -36,17 +36,17 @@ class LoginViewModel(
                         _loginResponse.postValue(Resource.loading(null))
                         // An offline device gets an error with null data and no request is sent.
                         if (networkHelper.isNetworkConnected()) {
-                                val masterDataResponse = contentRepository.getLoginApi(jsonObject)
-                                if (masterDataResponse.isSuccessful) {
+                                val response = contentRepository.getLoginApi(jsonObject)
+                                if (response.isSuccessful) {
                                         // The body is passed as is and may be null.
-                                        _loginResponse.postValue(Resource.success(masterDataResponse.body()))
+                                        _loginResponse.postValue(Resource.success(response.body()))
                                 } else {
                                         // For a non-2xx response, errorBody is present.
                                         // errorResponseManager turns it into the message.
                                         _loginResponse.postValue(
                                                 Resource.error(
                                                         contentRepository.errorResponseManager(
-                                                                masterDataResponse.errorBody()!!
+                                                                response.errorBody()!!
                                                         ), null
                                                 )
                                         )

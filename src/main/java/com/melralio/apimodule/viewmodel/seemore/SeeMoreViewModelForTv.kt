@@ -14,9 +14,9 @@ class SeeMoreViewModelForTv(
     private val contentRepository: ContentRepository, private val networkHelper: NetworkHelper,
 ) : ViewModel() {
 
-    private val _videoSeeMoreResponse = MutableLiveData<Resource<SeeMoreResponse>>()
+    private val _seeMoreResponse = MutableLiveData<Resource<SeeMoreResponse>>()
     val seeMoreResponse: MutableLiveData<Resource<SeeMoreResponse>>
-        get() = _videoSeeMoreResponse
+        get() = _seeMoreResponse
 
 
     /**
@@ -24,12 +24,12 @@ class SeeMoreViewModelForTv(
      * itself.
      */
     fun  getSeeMoreResponse(id:String,page:Int)  {
-        GlobalScope.launch(_videoSeeMoreResponse.errorOnFailure()) {
+        GlobalScope.launch(_seeMoreResponse.errorOnFailure()) {
             // Observers see loading before every page request.
-            _videoSeeMoreResponse.postValue(Resource.loading(null))
+            _seeMoreResponse.postValue(Resource.loading(null))
                 val response = contentRepository.getSeeMore(id, page)
-            if (response.isSuccessful)  _videoSeeMoreResponse.postValue(Resource.success(response.body()))
-            else _videoSeeMoreResponse.postValue(Resource.error(response.message(), null))
+            if (response.isSuccessful)  _seeMoreResponse.postValue(Resource.success(response.body()))
+            else _seeMoreResponse.postValue(Resource.error(response.message(), null))
         }
 
     }
