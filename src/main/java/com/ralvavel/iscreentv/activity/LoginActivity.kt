@@ -24,16 +24,16 @@ class LoginActivity: FragmentActivity() {
     private val firebaseDatabase by inject<FirebaseDatabase>()
     private var androidTvConnection: DatabaseReference? =null
     private var codeListener: ValueEventListener? = null
-    var letterCode: String = RandomLetter.printRandomString(6).uppercase(Locale.getDefault()).toString()
+    var letterCode: String = RandomLetter.randomString(6).uppercase(Locale.getDefault())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         androidTvConnection = firebaseDatabase.getReference("android_tv_connect")
-        postDeviceItToFirebase(letterCode)
+        postDeviceIdToFirebase(letterCode)
     }
 
-    private fun postDeviceItToFirebase(code: String) {
+    private fun postDeviceIdToFirebase(code: String) {
         androidTvConnection!!.child(code).setValue(
                 DeviceIdPost("a")
         ).addOnCompleteListener { task ->

@@ -399,9 +399,9 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
         // Not cancelable: back cannot dismiss it, only the Update button closes it and opens the
         // store page. One prompt at a time: onCreate and onResume both ask.
         if (forceUpdateDialog?.isShowing == true) return
-        val dialog = AlertDialog.Builder(this).setCancelable(false)
-        dialog.setMessage("Please update this application")
-        dialog.setPositiveButton("Update") { dialog, _ ->
+        val builder = AlertDialog.Builder(this).setCancelable(false)
+        builder.setMessage("Please update this application")
+        builder.setPositiveButton("Update") { dialog, _ ->
             dialog.cancel()
             startActivity(
                 Intent(
@@ -410,7 +410,7 @@ class SampleActivity : FragmentActivity(), NavigationStateListener, FragmentChan
                 )
             )
         }
-        forceUpdateDialog = dialog.create().apply { show() }
+        forceUpdateDialog = builder.create().apply { show() }
     }
 
     override fun onStateChanged(expanded: Boolean, lastSelected: String?) {

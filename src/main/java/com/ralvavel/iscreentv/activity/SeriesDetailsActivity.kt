@@ -65,8 +65,7 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
         super.onCreate(savedInstanceState)
         binding = ActivitySeriesDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val bundle: Bundle? = this.intent.extras
-        val seriesDetailsId = bundle?.getString("details_id")
+        val seriesDetailsId = intent.extras?.getString("details_id")
 
         binding.seasonRecycleview.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         seasonAdapter = SeasonAdapter(this)
@@ -78,18 +77,18 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
         alertDialog = CustomAlertDialog.showAlertDialog(this)
         // A missing "details_id" extra is passed on as the text "null".
         seriesDetailsViewModel.getSeriesDetails(seriesDetailsId.toString())
-        this.seriesDetailsViewModel.seriesResponse.observe(this) { resources ->
-            when (resources.status) {
+        this.seriesDetailsViewModel.seriesResponse.observe(this) { resource ->
+            when (resource.status) {
                 Status.ERROR -> {
                     this.alertDialog.dismiss()
-                    resources.message?.let { this.showErrorToast(it) }
+                    resource.message?.let { this.showErrorToast(it) }
                 }
                 Status.LOADING -> {
                     this.alertDialog.show()
                 }
                 Status.SUCCESS -> {
                     this.alertDialog.dismiss()
-                    val seriesResponse = resources.data!!
+                    val seriesResponse = resource.data!!
                     seriesInfo = seriesResponse.seriesInfo
                     continueWatchSeasonList = seriesResponse.contents
                     // showSeriesInfo starts the latest-season request, whose result indexes into
@@ -100,8 +99,7 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
                     // select or play.
                     if (seriesResponse.contents.isEmpty()) return@observe
                     season = seriesResponse.contents[0]
-                    val contents = seriesResponse.contents[0].contents
-                    episodeItemFragment.bindData(contents as ArrayList<EpisodeItem>)
+                    episodeItemFragment.bindData(seriesResponse.contents[0].contents as ArrayList<EpisodeItem>)
                     // Cleared before refilling so episodeList holds only the selected season,
                     // which the play button and episode clicks index into.
                     episodeList.clear()
@@ -110,19 +108,19 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
             }
         }
 
-        this.continueWatchViewModel.seasonLatestResponse.observe(this) { resources ->
-            when (resources.status) {
+        this.continueWatchViewModel.seasonLatestResponse.observe(this) { resource ->
+            when (resource.status) {
                 Status.ERROR -> {
                 }
                 Status.LOADING -> {
                 }
                 Status.SUCCESS -> {
-                    val data = resources.data!!
+                    val data = resource.data!!
                     if (data.isWatched){
                         binding.textContinueWatch.show()
-                        val getSeasonIndexPosition =
+                        val seasonIndex =
                             getSeasonIndexPosition(continueWatchSeasonList, data.seasonId.toInt())
-                       continueWatchSeason = continueWatchSeasonList[getSeasonIndexPosition]
+                       continueWatchSeason = continueWatchSeasonList[seasonIndex]
                        // This index becomes the player's start position within
                        // continueWatchSeason's episodes.
                        continueWatchEpisodeIndex = getEpisodeIndexPosition(continueWatchSeason.contents,data.episodeId.toInt())
@@ -145,7 +143,7 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
             )
         }
 
-        binding.playTrailer.setOnKeyListener { view, keyCode, event ->
+        binding.playTrailer.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.action == KeyEvent.ACTION_DOWN){
                 Timber.d("Requesting focus")
                 // getChildAt(0) is the first attached child of the season row. Returning false
@@ -226,8 +224,7 @@ class SeriesDetailsActivity : FragmentActivity() ,onSeasonCallBack  {
         season = seasonContent
         episodeList.clear()
         episodeList.addAll(seasonContent.contents)
-        val contentList = seasonContent.contents
-        episodeItemFragment.bindData(contentList as ArrayList<EpisodeItem>)
+        episodeItemFragment.bindData(seasonContent.contents as ArrayList<EpisodeItem>)
     }
 
 }

@@ -78,12 +78,12 @@ class VideoDetailsActivity : FragmentActivity() {
             videoDetailsResponse.let {
 
                 // Analytics are sent only when createdAt is non-null. The player opens either way.
-                it.createdAt?.let { it1 ->
+                it.createdAt?.let { createdAt ->
 
                     contentAnalytics.sendContentAnalytics(
                         it.id.toString(),
                         it.title.toString(),
-                        it1, "video", getArtistForAnalytics(videoDetailsResponse.casts)
+                        createdAt, "video", getArtistForAnalytics(videoDetailsResponse.casts)
                     )
                 }
             }
@@ -97,12 +97,12 @@ class VideoDetailsActivity : FragmentActivity() {
 
             videoDetailsResponse.let {
 
-                it.createdAt?.let { it1 ->
+                it.createdAt?.let { createdAt ->
 
                     contentAnalytics.sendContentAnalytics(
                         it.id.toString(),
                         it.title.toString(),
-                        it1, "video", getArtistForAnalytics(videoDetailsResponse.casts)
+                        createdAt, "video", getArtistForAnalytics(videoDetailsResponse.casts)
                     )
                 }
             }
@@ -138,7 +138,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
                     Status.ERROR -> {
                         alertDialog.dismiss()
-                        it.message?.let { it1 -> showErrorToast(it1) }
+                        it.message?.let { message -> showErrorToast(message) }
                     }
                 }
             })
@@ -161,7 +161,7 @@ class VideoDetailsActivity : FragmentActivity() {
 
                     Status.ERROR -> {
                         alertDialog.dismiss()
-                        it.message?.let { it1 -> showErrorToast(it1) }
+                        it.message?.let { message -> showErrorToast(message) }
                     }
                 }
             })
@@ -182,7 +182,7 @@ class VideoDetailsActivity : FragmentActivity() {
                     }
 
                     Status.ERROR -> {
-                        it.message?.let { it1 -> showErrorToast(it1) }
+                        it.message?.let { message -> showErrorToast(message) }
                     }
 
                     else -> {}
@@ -203,23 +203,23 @@ class VideoDetailsActivity : FragmentActivity() {
                         // until a details load has succeeded; it is assigned only here.
                         videoDetailsResponse = it.data!!
 
-                        showVideoInfo(it.data!!)
+                        showVideoInfo(it.data)
 
                         // The add and remove favourite handlers read contentId, so they also wait
                         // for this success branch.
-                        contentId = it.data!!.id.toString()
+                        contentId = it.data.id.toString()
 
                         // The favourite check and the recommendations request start only after the
                         // details arrive, so a failed details load leaves both the favourite
                         // buttons and the recommended row unfilled.
-                        favouriteCheckViewModel.getFavouriteCheckResponse(it.data!!.id.toString())
+                        favouriteCheckViewModel.getFavouriteCheckResponse(it.data.id.toString())
 
                         recommandViewModel.recommandApi("video")
                     }
 
                     Status.ERROR -> {
                         alertDialog.dismiss()
-                        it.message?.let { it1 -> showErrorToast(it1) }
+                        it.message?.let { message -> showErrorToast(message) }
                     }
                 }
             })
@@ -239,14 +239,14 @@ class VideoDetailsActivity : FragmentActivity() {
                     }
 
                     Status.ERROR -> {
-                        it.message?.let { it1 -> showErrorToast(it1) }
+                        it.message?.let { message -> showErrorToast(message) }
                         alertDialog.dismiss()
                     }
                 }
             })
 
-        binding.addFavourite.setOnKeyListener { v, keyCode, event ->
-            if (keyCode === 20 && event.action === KeyEvent.ACTION_DOWN) {
+        binding.addFavourite.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.action == KeyEvent.ACTION_DOWN) {
                 recommendedFragment.requestFocus()
             }
             // Returning false leaves the event unconsumed, so the default key handling still runs
@@ -254,8 +254,8 @@ class VideoDetailsActivity : FragmentActivity() {
             false
         }
 
-        binding.removeFavourite.setOnKeyListener { v, keyCode, event ->
-            if (keyCode === 20 && event.action === KeyEvent.ACTION_DOWN) {
+        binding.removeFavourite.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.action == KeyEvent.ACTION_DOWN) {
                 recommendedFragment.requestFocus()
             }
             false

@@ -108,7 +108,6 @@ fun getHeaders(): Map<String, String>? {
 fun getFavouriteAddContentJson(id: String): JsonObject {
     // Built with org.json and then reparsed from its text into a Gson JsonObject.
     val parentObject = JSONObject()
-    val jsonObject = JsonObject()
     try {
         parentObject.put("contentId", id)
     } catch (e: JSONException) {
@@ -145,7 +144,7 @@ fun getEpisodeIndexPosition(episodeList: List<EpisodeItem>, indexId: Int): Int {
 // open new activity for video details based on there id
 fun Context.openVideoDetailsActivity(id: String) {
     val intent = Intent(this, VideoDetailsActivity::class.java)
-    intent.putExtra("details_id", "$id")
+    intent.putExtra("details_id", id)
     startActivity(intent)
 
 }
@@ -210,7 +209,6 @@ fun getVideoTimeJsonObject(contentId: Long, duration: Long): JsonObject {
     // Payload for reporting the current playback time of a video; "time" is sent exactly as passed
     // in.
     val parentObject = JSONObject()
-    val jsonObject = JsonObject()
     try {
         parentObject.put("content_id", contentId)
         parentObject.put("type", "video")
@@ -231,7 +229,6 @@ fun getSeriesTimeJsonObject(
 ): JsonObject {
     // The series id goes out under "content_id", the same key a video uses.
     val parentObject = JSONObject()
-    val jsonObject = JsonObject()
     try {
         parentObject.put("content_id", seriesId)
         parentObject.put("season_id", seasionId)
@@ -277,7 +274,6 @@ fun getSeriesContentList(
 }
 
 fun getRefreshTokenData(): JsonObject {
-    val jsonObject = JsonObject()
     val parentObject = JSONObject()
     try {
         parentObject.put("token", PreferenceUtil.refreshToken.toString())
@@ -292,11 +288,11 @@ fun getArtistForAnalytics(casts: List<Cast>): String {
     // Two casts "A" and "B" give "A,B   ": commas between names and three trailing spaces. An
     // empty list gives "".
     val stringBuilder = StringBuilder()
-    for ((index, getCast) in casts.withIndex()) {
+    for ((index, cast) in casts.withIndex()) {
         if (index == casts.size - 1) {
-            stringBuilder.append("${getCast.name}" + "   ")
+            stringBuilder.append("${cast.name}" + "   ")
         } else {
-            stringBuilder.append("${getCast.name}" + ",")
+            stringBuilder.append("${cast.name}" + ",")
         }
     }
 
@@ -334,22 +330,21 @@ fun Context.openSeriesVideoPlayer(seriesContent: SeriesContent) {
 }
 
 //Open new Activity
-fun <T> Context.openNewActivity(it: Class<T>) {
-    val intent = Intent(this, it)
+fun <T> Context.openNewActivity(activityClass: Class<T>) {
+    val intent = Intent(this, activityClass)
     startActivity(intent)
 }
 
 //this method will ge item position from there list
 fun Context.findIndex(item: EpisodeItem, episodeList: List<EpisodeItem>): Int {
     // Uses equals(), not id comparison, and returns -1 when the item is absent.
-    var index = episodeList.indexOf(item)
-    return index
+    return episodeList.indexOf(item)
 }
 
 // open new activity for series details based on there id
 fun Context.openSeriesDetailsActivity(id: String) {
     val intent = Intent(this, SeriesDetailsActivity::class.java)
-    intent.putExtra("details_id", "$id")
+    intent.putExtra("details_id", id)
     startActivity(intent)
 }
 
@@ -357,11 +352,11 @@ fun Context.openSeriesDetailsActivity(id: String) {
 fun showGeners(generList: ArrayList<Genres>, genreText: AppCompatTextView) {
     // Two genres "Drama" and "Action" give "Drama  |  Action   ". An empty list sets empty text.
     val stringBuilder = StringBuilder()
-    for ((index, getGenres) in generList.withIndex()) {
+    for ((index, genre) in generList.withIndex()) {
         if (index == generList.size - 1) {
-            stringBuilder.append("${getGenres.name}" + "   ")
+            stringBuilder.append("${genre.name}" + "   ")
         } else {
-            stringBuilder.append("${getGenres.name}" + "  |  ")
+            stringBuilder.append("${genre.name}" + "  |  ")
         }
     }
     genreText.text = "$stringBuilder"

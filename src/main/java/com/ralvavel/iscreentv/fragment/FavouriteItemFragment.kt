@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
@@ -73,7 +74,7 @@ class FavouriteItemFragment() : RowsSupportFragment() {
 
     private val categoryListRowPresenter =
         object : ListRowPresenter(
-            1,
+            FocusHighlight.ZOOM_FACTOR_SMALL,
         ) {
             // Returning false turns off the default dimming effect on rows.
             override fun isUsingDefaultListSelectEffect(): Boolean {
@@ -132,15 +133,15 @@ class FavouriteItemFragment() : RowsSupportFragment() {
         favouriteItems.onEach {
             favouriteList.add(it)
         }
-        val ListRowHeader = HeaderItem("Favourite")
-        val favouriteListRow = ListRow(ListRowHeader, favouriteList)
+        val listRowHeader = HeaderItem("Favourite")
+        val favouriteListRow = ListRow(listRowHeader, favouriteList)
         categoryAdapter.add(favouriteListRow)
         requestFocus()
     }
 
     fun bindData(recommendedList: ArrayList<RecommendedResponse>) {
         val recommandList = ArrayObjectAdapter(RecommendedPresenter())
-        val ListRowHeader = HeaderItem("Recommended")
+        val listRowHeader = HeaderItem("Recommended")
 
         val filteredRecommendedList = recommendedList.filter { !it.tvod } // only include items where tvod is false
 
@@ -150,7 +151,7 @@ class FavouriteItemFragment() : RowsSupportFragment() {
 
         requestFocus()
 
-        val recommendedRow = ListRow(ListRowHeader, recommandList)
+        val recommendedRow = ListRow(listRowHeader, recommandList)
         categoryAdapter.add(recommendedRow)
     }
 
@@ -166,12 +167,12 @@ class FavouriteItemFragment() : RowsSupportFragment() {
     inner class ItemViewClickListener : OnItemViewClickedListener {
         override fun onItemClicked(
             itemViewHolder: Presenter.ViewHolder?,
-            it: Any?,
+            item: Any?,
             rowViewHolder: RowPresenter.ViewHolder?,
             row: Row?,
         ) {
             // Clicks are routed by item type, and any other item type is ignored.
-            it?.apply {
+            item?.apply {
                 when (this) {
                     is RecommendedResponse -> {
                         requireActivity().openContent(this.premium,this.tvod,

@@ -1,11 +1,11 @@
 package com.ralvavel.iscreentv.fragment
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter
@@ -56,9 +56,9 @@ class MovieFragment : VerticalGridSupportFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        alertDialog = CustomAlertDialog.showAlertDialog(requireActivity() as Activity)
+        alertDialog = CustomAlertDialog.showAlertDialog(requireActivity())
 
-        val presenter = VerticalGridPresenter(1, false)
+        val presenter = VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_SMALL, false)
         gridPresenter = presenter
         presenter.numberOfColumns = 5
         presenter.setShadowEnabled(true)
@@ -74,10 +74,10 @@ class MovieFragment : VerticalGridSupportFragment() {
                 }
 
                 Status.SUCCESS->{
-                    val creetedContentList = getContentList(resource.data!!.items,false)
+                    val createdContentList = getContentList(resource.data!!.items,false)
 
-                    for(mMovie in creetedContentList){
-                        adapter.add(mMovie)
+                    for(movie in createdContentList){
+                        adapter.add(movie)
                     }
                     currentPage++
                     alertDialog.dismiss()

@@ -1,11 +1,11 @@
 package com.ralvavel.iscreentv.fragment
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.leanback.widget.Presenter
@@ -56,9 +56,9 @@ class SeriesFragment : VerticalGridSupportFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        alertDialog = CustomAlertDialog.showAlertDialog(requireActivity() as Activity)
+        alertDialog = CustomAlertDialog.showAlertDialog(requireActivity())
 
-        val presenter = VerticalGridPresenter(1, false)
+        val presenter = VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_SMALL, false)
         gridPresenter = presenter
         adapter = ArrayObjectAdapter(
             CategoryPresenter(15, 37,true)
@@ -77,10 +77,10 @@ class SeriesFragment : VerticalGridSupportFragment() {
                 }
 
                 Status.SUCCESS->{
-                    val creetedContentList = getContentList(resource.data!!.items,true)
+                    val createdContentList = getContentList(resource.data!!.items,true)
 
-                    for(mSeries in creetedContentList){
-                        adapter.add(mSeries)
+                    for(series in createdContentList){
+                        adapter.add(series)
                     }
 
                     currentPage++

@@ -110,22 +110,22 @@ class NavigationMenu : Fragment() {
         }
         // The listener returns false for every key, so the default handling still runs after it,
         // including D-pad focus movement.
-        binding.homeIB.setOnKeyListener { view, i, keyEvent ->
+        binding.homeIB.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                 // Makes sure the button can take focus again when the user moves up onto it.
-                if (i == KeyEvent.KEYCODE_DPAD_UP) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     if (binding.homeIB.isFocusable == false) {
                         binding.homeIB.isFocusable = true
                     }
                     switchUserAllowedToGainFocus = true
-                } else if (i == KeyEvent.KEYCODE_ENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     lastSelectedMenu = homes
                     fragmentChangeListener.switchFragment(homes)
                     closeNav()
-                } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     closeNav()
                     navigationStateListener.onStateChanged(false, lastSelectedMenu)
-                } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     lastSelectedMenu = homes
                     fragmentChangeListener.switchFragment(homes)
                     closeNav()
@@ -153,21 +153,21 @@ class NavigationMenu : Fragment() {
                 }
             }
         }
-        binding.movieIB.setOnKeyListener { view, i, keyEvent ->
+        binding.movieIB.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_DPAD_UP) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     if (binding.movieIB.isFocusable == false) {
                         binding.movieIB.isFocusable = true
                     }
                     switchUserAllowedToGainFocus = true
-                } else if (i == KeyEvent.KEYCODE_ENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     lastSelectedMenu = shows
                     fragmentChangeListener.switchFragment(shows)
                     closeNav()
-                } else if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     closeNav()
                     navigationStateListener.onStateChanged(false, lastSelectedMenu)
-                } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     lastSelectedMenu = shows
                     fragmentChangeListener.switchFragment(shows)
                     closeNav()
@@ -198,16 +198,16 @@ class NavigationMenu : Fragment() {
             }
         }
 
-        binding.podcastsIB.setOnKeyListener { view, i, keyEvent ->
+        binding.podcastsIB.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     closeNav()
                     navigationStateListener.onStateChanged(false, lastSelectedMenu)
-                } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     lastSelectedMenu = podcasts
                     fragmentChangeListener.switchFragment(podcasts)
                     closeNav()
-                } else if (i == KeyEvent.KEYCODE_ENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     lastSelectedMenu = podcasts
                     fragmentChangeListener.switchFragment(podcasts)
                     closeNav()
@@ -238,16 +238,16 @@ class NavigationMenu : Fragment() {
             }
         }
 
-        binding.musicIB.setOnKeyListener { view, i, keyEvent ->
+        binding.musicIB.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     closeNav()
                     navigationStateListener.onStateChanged(false, lastSelectedMenu)
-                } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     lastSelectedMenu = music
                     fragmentChangeListener.switchFragment(music)
                     closeNav()
-                } else if (i == KeyEvent.KEYCODE_ENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     lastSelectedMenu = music
                     fragmentChangeListener.switchFragment(music)
                     closeNav()
@@ -274,16 +274,16 @@ class NavigationMenu : Fragment() {
             }
         }
 
-        binding.settingsIB.setOnKeyListener { view, i, keyEvent ->
+        binding.settingsIB.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     closeNav()
                     navigationStateListener.onStateChanged(false, lastSelectedMenu)
-                } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     lastSelectedMenu = settings
                     fragmentChangeListener.switchFragment(settings)
                     closeNav()
-                } else if (i == KeyEvent.KEYCODE_ENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     lastSelectedMenu = settings
                     fragmentChangeListener.switchFragment(settings)
                     closeNav()
@@ -310,16 +310,16 @@ class NavigationMenu : Fragment() {
             }
         }
 
-        binding.newsIB.setOnKeyListener { view, i, keyEvent ->
+        binding.newsIB.setOnKeyListener { view, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     closeNav()
                     navigationStateListener.onStateChanged(false, lastSelectedMenu)
-                } else if (i == KeyEvent.KEYCODE_DPAD_CENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     lastSelectedMenu = news
                     fragmentChangeListener.switchFragment(news)
                     closeNav()
-                } else if (i == KeyEvent.KEYCODE_ENTER) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     lastSelectedMenu = news
                     fragmentChangeListener.switchFragment(news)
                     closeNav()
@@ -346,12 +346,12 @@ class NavigationMenu : Fragment() {
      * always starts from 1.2, whatever the current scale.
      */
     fun focusOut(v: View, position: Int) {
-        val viewScaleUpX = ObjectAnimator.ofFloat(v, "scaleX", 1.2f, 1.0f)
-        val viewScaleUpY = ObjectAnimator.ofFloat(v, "scaleY", 1.2f, 1.0f)
+        val viewScaleDownX = ObjectAnimator.ofFloat(v, "scaleX", 1.2f, 1.0f)
+        val viewScaleDownY = ObjectAnimator.ofFloat(v, "scaleY", 1.2f, 1.0f)
 
-        val setScaleUp = AnimatorSet()
-        setScaleUp.play(viewScaleUpX).with(viewScaleUpY)
-        setScaleUp.start()
+        val setScaleDown = AnimatorSet()
+        setScaleDown.play(viewScaleDownX).with(viewScaleDownY)
+        setScaleDown.start()
     }
 
     /**
@@ -399,7 +399,7 @@ class NavigationMenu : Fragment() {
     fun openNav() {
         enableNavMenuViews(View.VISIBLE)
         // Same width and height as in closeNav. Only the label visibility changes the menu width.
-        var params = FrameLayout.LayoutParams(
+        val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.MATCH_PARENT
         )

@@ -5,6 +5,6 @@ import kotlin.random.Random
 object RandomLetter {
     private const val LETTERS = "abcdefghijklmnopqrstuvwxyz"
 
-    fun printRandomString(length: Int): String =
+    fun randomString(length: Int): String =
         (1..length).map { LETTERS[Random.nextInt(LETTERS.length)] }.joinToString("")
 }

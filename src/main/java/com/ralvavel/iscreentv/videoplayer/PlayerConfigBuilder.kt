@@ -1,6 +1,7 @@
 package com.ralvavel.iscreentv.videoplayer
 
 import android.content.Context
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Renderer
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer
@@ -30,7 +31,10 @@ class PlayerConfigBuilder(private val context: Context) {
         // Video and audio renderers as ExoPlayer's defaults, captions and metadata from the providers
         val renderersFactory = RenderersFactory { handler, videoListener, audioListener, textOutput, metadataOutput ->
             (listOf<Renderer>(
-                MediaCodecVideoRenderer(context, MediaCodecSelector.DEFAULT, 5000L, handler, videoListener, 50),
+                MediaCodecVideoRenderer(
+                    context, MediaCodecSelector.DEFAULT, DefaultRenderersFactory.DEFAULT_ALLOWED_VIDEO_JOINING_TIME_MS,
+                    handler, videoListener, DefaultRenderersFactory.MAX_DROPPED_VIDEO_FRAME_COUNT_TO_NOTIFY
+                ),
                 MediaCodecAudioRenderer(context, MediaCodecSelector.DEFAULT, handler, audioListener)
             ) + captionProvider.buildRenderers(handler, textOutput) +
                 metadataProvider.buildRenderers(handler, metadataOutput)).toTypedArray()

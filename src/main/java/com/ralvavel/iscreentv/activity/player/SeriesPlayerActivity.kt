@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.melralio.modelmodule.continuewatch.ContinueWatchResponse
 import com.ralvavel.iscreentv.R
@@ -49,16 +48,15 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
         if (intent.extras != null) {
             // The series_details extra is required, because seriesContent is read unconditionally
             // below.
-            seriesContent = (intent.extras!!.getSerializable("series_details") as SeriesContent?)!!
+            seriesContent = intent.extras!!.getSerializable("series_details") as SeriesContent
         }
         findViewById<View>(R.id.next).show()
         findViewById<View>(R.id.previous).show()
 
-        val time: Long = 10000
-        findViewById<DefaultTimeBar>(R.id.exo_progress).setKeyTimeIncrement(time)
+        findViewById<DefaultTimeBar>(R.id.exo_progress).setKeyTimeIncrement(10000)
         corePlayer.setExoplayerEventListeners(this)
         binding.viewPlayer.useController = true
-        binding.viewPlayer.player = corePlayer.getExoPlayer()
+        binding.viewPlayer.player = corePlayer.exoPlayer
         // seriesContent.position must be a valid index into list.
         position = seriesContent.position
         playEpisode(seriesContent.list[seriesContent.position])
@@ -87,8 +85,8 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
 
     private fun sendContentDurationAnalytics(videoContent: VideoContent) {
         // currentPosition is in milliseconds and is reported as whole seconds.
-        val totalDuration = corePlayer.currentPosition / 1000
-        contentAnalytics.sendContentDuration(videoContent.contentId.toString(), totalDuration.toInt())
+        val currentDuration = corePlayer.currentPosition / 1000
+        contentAnalytics.sendContentDuration(videoContent.contentId.toString(), currentDuration.toInt())
     }
 
     private fun playEpisode(videoContent: VideoContent) {
@@ -104,8 +102,7 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
         }
 
         corePlayer.setMediaUri(Uri.parse(videoContent.vimeoPath))
-        val contentTitle: TextView = findViewById(R.id.content_title)
-        contentTitle.text = videoContent.title.toString()
+        findViewById<TextView>(R.id.content_title).text = videoContent.title.toString()
     }
 
     private fun goToPreviousEpisode() {
@@ -150,8 +147,8 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
         }
     }
 
-    override fun onBuffering(value: Boolean) {
-        if (value) {
+    override fun onBuffering(isBuffering: Boolean) {
+        if (isBuffering) {
             binding.loadingExoplayer.show()
         } else {
             binding.loadingExoplayer.gone()
@@ -193,8 +190,8 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
 
     }
 
-    override fun onImaAdsShow(value: Boolean) {
-        if (value) {
+    override fun onImaAdsShow(isAdsShown: Boolean) {
+        if (isAdsShown) {
             // The logo is hidden during ads and restored afterwards only for watermarked content.
             binding.companyLogo.gone()
         } else if (globalVideoContent.isWatermark) {
@@ -202,10 +199,10 @@ class SeriesPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
         }
     }
 
-    override fun onVideoProgressUpdate(duration: Long) {
+    override fun onVideoProgressUpdate(msec: Long) {
         // Progress is saved every 10 seconds, except in the last two minutes
         val totalDuration = corePlayer.duration / 1000 - 120
-        val currentDuration: Long = duration / 1000
+        val currentDuration: Long = msec / 1000
         if (currentDuration < totalDuration) {
             // This fires on each callback whose whole-second value is a multiple of 10, such as 0,
             // 10 or 20.

@@ -51,7 +51,6 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             // The launching intent must carry VIDEO_DETAILS, because videoContent is read
@@ -108,12 +107,12 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
                     // video now playing.
                     contentId = it.data!!.id.toString()
 
-                    if (it.data!!.premium) {
+                    if (it.data.premium) {
                         if (PreferenceUtil.isSubscribed) {
                             playContent(
-                                it.data!!.path.toString(),
-                                it.data!!.title.toString(),
-                                it.data!!.isWatermark
+                                it.data.path.toString(),
+                                it.data.title.toString(),
+                                it.data.isWatermark
                             )
                         } else {
                             // A premium video without a subscription is not played; another
@@ -123,9 +122,9 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
                         }
                     } else {
                         playContent(
-                            it.data!!.path.toString(),
-                            it.data!!.title.toString(),
-                            it.data!!.isWatermark
+                            it.data.path.toString(),
+                            it.data.title.toString(),
+                            it.data.isWatermark
                         )
                     }
                 }
@@ -147,7 +146,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     private fun playContent(url: String, title: String, logo: Boolean) {
         // Resetting the flag lets onReady fetch the continue-watch time once for each new media
         // item.
-        setContinueWatchUpdated(false)
+        isContinueWatchUpdated = false
 
         corePlayer.setMediaUri(Uri.parse(url))
         findViewById<TextView>(R.id.content_title).text = title
@@ -164,7 +163,7 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     private fun sendContentDurationAnalytics() {
 
         // Integer division truncates milliseconds to whole seconds, so 12999 becomes 12.
-        val currentDuration: Long = corePlayer.getCurrentPosition() / 1000
+        val currentDuration: Long = corePlayer.currentPosition / 1000
 
         contentAnalytics.sendContentDuration(
             contentId,
@@ -202,8 +201,8 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     }
 
 
-    override fun onBuffering(isPlaying: Boolean) {
-        if (isPlaying)
+    override fun onBuffering(isBuffering: Boolean) {
+        if (isBuffering)
             binding.loadingExoplayer.show()
         else
             binding.loadingExoplayer.gone()
@@ -223,9 +222,9 @@ class VideoPlayerActivity : BaseFragmentActivity(), ExoPlayerEventListeners {
     override fun onReady() {
         // onReady can fire again after buffering, and the flag stops the saved position from being
         // re-applied. A trailer starts at its beginning: the saved position is the video's.
-        if (!isContinueWatchUpdated() && !videoContent.isTrailer) {
+        if (!isContinueWatchUpdated && !videoContent.isTrailer) {
             getContinueWatchTime(contentId)
-            setContinueWatchUpdated(true)
+            isContinueWatchUpdated = true
         }
     }
 

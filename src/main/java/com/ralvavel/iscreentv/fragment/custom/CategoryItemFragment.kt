@@ -159,12 +159,12 @@ class CategoryItemFragment : RowsSupportFragment() {
 
     // Adds the banner row
     fun bindData(bannerDataList: List<SliderResponse>) {
-        val categoryAdapter = ArrayObjectAdapter(BannerItemPresenter())
+        val bannerAdapter = ArrayObjectAdapter(BannerItemPresenter())
         for (data in bannerDataList) {
-            categoryAdapter.add(data)
+            bannerAdapter.add(data)
         }
         val headerItem = HeaderItem(" ")
-        val row = ListRow(headerItem, categoryAdapter)
+        val row = ListRow(headerItem, bannerAdapter)
         this.categoryAdapter.add(row)
 
     }
@@ -176,7 +176,7 @@ class CategoryItemFragment : RowsSupportFragment() {
                 // The header id is the item's index in this page's list, which is what the modulo
                 // check on selection relies on.
                 val headerItem = HeaderItem(index.toLong(), element.title.toString())
-                val categoryAdapter = ArrayObjectAdapter(
+                val rowAdapter = ArrayObjectAdapter(
                     CategoryPresenter(
                         27,
                         25,
@@ -184,18 +184,18 @@ class CategoryItemFragment : RowsSupportFragment() {
                     )
                 )
                 for (data in element.contents) {
-                    categoryAdapter.add(data)
+                    rowAdapter.add(data)
                 }
                 // Added after all contents, so this entry is always the row's final item. It is
                 // built only when both id and title are present.
-                categoryAdapter.add(
-                    element.id?.let { element.title?.let { it1 -> getHorizontalLastItem(categoryId = it.toInt(), title = it1) } }
+                rowAdapter.add(
+                    element.id?.let { id -> element.title?.let { title -> getHorizontalLastItem(categoryId = id.toInt(), title = title) } }
                 )
-                this.categoryAdapter.add(ListRow(headerItem, categoryAdapter))
+                this.categoryAdapter.add(ListRow(headerItem, rowAdapter))
             }
             if (element.imageOrientation == "vertical") {
                 val headerItem = HeaderItem(index.toLong(), element.title.toString())
-                val categoryAdapter = ArrayObjectAdapter(
+                val rowAdapter = ArrayObjectAdapter(
                     CategoryPresenter(
                         15,
                         37,
@@ -203,12 +203,12 @@ class CategoryItemFragment : RowsSupportFragment() {
                     )
                 )
                 for (data in element.contents) {
-                    categoryAdapter.add(data)
+                    rowAdapter.add(data)
                 }
-                categoryAdapter.add(
-                    element.id?.let { element.title?.let { it1 -> getVerticalLastItem(categoryId = it.toInt(), title = it1) } }
+                rowAdapter.add(
+                    element.id?.let { id -> element.title?.let { title -> getVerticalLastItem(categoryId = id.toInt(), title = title) } }
                 )
-                this.categoryAdapter.add(ListRow(headerItem, categoryAdapter))
+                this.categoryAdapter.add(ListRow(headerItem, rowAdapter))
             }
         }
     }

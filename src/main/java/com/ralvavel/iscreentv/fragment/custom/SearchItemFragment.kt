@@ -70,7 +70,7 @@ class SearchItemFragment : SearchSupportFragment(), SearchSupportFragment.Search
                     rowAdapter.indexOf(item)
 
                 //show navigation menu when D-Pad left pressed on the first item
-                itemViewHolder?.view?.setOnKeyListener { view1, keyCode, keyEvent ->
+                itemViewHolder?.view?.setOnKeyListener { _, keyCode, keyEvent ->
                     if (keyEvent.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         Timber.d(currentItemPosition.toString())
                         if (currentItemPosition == 0) {
@@ -195,11 +195,11 @@ class SearchItemFragment : SearchSupportFragment(), SearchSupportFragment.Search
     }
 
     /** on click for all search items*/
-    override fun onItemClicked(itemViewHolder: Presenter.ViewHolder?, it: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
+    override fun onItemClicked(itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Row?) {
 
-        if (it is SearchItem) {
+        if (item is SearchItem) {
             // id and type are passed on as strings.
-            requireActivity().openContent(it.premium, it.tvod, it.id.toString(), it.type.toString(), alertDialog)
+            requireActivity().openContent(item.premium, item.tvod, item.id.toString(), item.type.toString(), alertDialog)
         }
     }
 }

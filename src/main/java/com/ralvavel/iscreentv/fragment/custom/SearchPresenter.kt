@@ -39,12 +39,12 @@ class SearchPresenter: Presenter() {
         val premiumCrown = viewHolder?.view?.findViewById<RelativeLayout>(R.id.premium_layout)
         videoImage?.setBackgroundColor(videoImage.context.resources.getColor(R.color.color_white))
         val tvodLayout = viewHolder?.view?.findViewById<RelativeLayout>(R.id.layout_tvod)
-        val button_tvod = viewHolder?.view?.findViewById<AppCompatTextView>(R.id.button_tvod)
+        val tvodButton = viewHolder?.view?.findViewById<AppCompatTextView>(R.id.button_tvod)
         // Both badges are set to shown or gone on every bind, so a reused view keeps no old state.
         if (searchItem!!.tvod) {
             tvodLayout!!.show()
             // The price is appended directly after the tvod_price string, with no separator.
-            button_tvod!!.text = button_tvod.context.resources.getString(R.string.tvod_price)+ "${searchItem.tvodPrice}"
+            tvodButton!!.text = tvodButton.context.resources.getString(R.string.tvod_price)+ "${searchItem.tvodPrice}"
         } else {
             tvodLayout!!.gone()
         }

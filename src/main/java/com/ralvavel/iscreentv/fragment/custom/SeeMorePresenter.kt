@@ -41,12 +41,12 @@ class SeeMorePresenter(val width: Int, val height: Int, val isVertical: Boolean)
         val videoImage = viewHolder?.view?.findViewById<ImageView>(R.id.image_category)
         val premiumCrown = viewHolder?.view?.findViewById<RelativeLayout>(R.id.premium_layout)
         val tvodLayout = viewHolder?.view?.findViewById<RelativeLayout>(R.id.layout_tvod)
-        val button_tvod = viewHolder?.view?.findViewById<AppCompatTextView>(R.id.button_tvod)
+        val tvodButton = viewHolder?.view?.findViewById<AppCompatTextView>(R.id.button_tvod)
 
         // Badges are reset on every bind because views are reused.
         if (seeMoreItems!!.tvod) {
             tvodLayout!!.show()
-            button_tvod!!.text = button_tvod.context.resources.getString(R.string.tvod_price)+ "${seeMoreItems.tvodPrice}"
+            tvodButton!!.text = tvodButton.context.resources.getString(R.string.tvod_price)+ "${seeMoreItems.tvodPrice}"
         } else {
             tvodLayout!!.gone()
         }

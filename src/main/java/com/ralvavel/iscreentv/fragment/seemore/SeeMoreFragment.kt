@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.Row
@@ -68,7 +69,7 @@ class SeeMoreFragment : VerticalGridSupportFragment() {
         super.onCreate(savedInstanceState)
         // Created first because the click listener and the observer both use this lateinit dialog.
         alertDialog = CustomAlertDialog.showAlertDialog(requireActivity())
-        val gridPresenter = VerticalGridPresenter(1, false)
+        val gridPresenter = VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_SMALL, false)
         setGridPresenter(gridPresenter)
         title = PreferenceUtil.seeMoreTitle
         onItemViewClickedListener = ItemViewClickListener()
@@ -107,12 +108,12 @@ class SeeMoreFragment : VerticalGridSupportFragment() {
         )
 
         seeMoreViewModel.seeMoreResponse.observe(this) {
-            when (it!!.status) {
+            when (it.status) {
                 Status.SUCCESS -> {
                     alertDialog.dismiss()
                     // Items are appended, so the grid holds every loaded page in page order.
-                    for (items in it.data!!.contents.items) {
-                        adapter.add(items)
+                    for (item in it.data!!.contents.items) {
+                        adapter.add(item)
                     }
 
                     // Keep loading following pages until the last one has been requested
@@ -121,16 +122,16 @@ class SeeMoreFragment : VerticalGridSupportFragment() {
                     // rather than in parallel. With totalPage 3, pages 1, 2 and 3 are requested;
                     // after page 3 the counter becomes 4 and loading stops. A totalPage of 0 or 1
                     // stops after the first page.
-                    if (pageForSeeMore <= it.data!!.contents.totalPage) {
+                    if (pageForSeeMore <= it.data.contents.totalPage) {
                         seeMoreViewModel.getSeeMoreResponse(
                             PreferenceUtil.seeMoreExtraId.toString(),
                             pageForSeeMore
                         )
-                        Timber.d("Page $pageForSeeMore total page ${it.data!!.contents.totalPage}")
+                        Timber.d("Page $pageForSeeMore total page ${it.data.contents.totalPage}")
                     }
                 }
                 Status.ERROR -> {
-                    it.message?.let { it1 -> requireActivity().showErrorToast(it1) }
+                    it.message?.let { message -> requireActivity().showErrorToast(message) }
                     // No next page is requested here, so an error ends loading for the remaining
                     // pages.
                     alertDialog.dismiss()
