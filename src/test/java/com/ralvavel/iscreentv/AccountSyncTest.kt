@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendUser
 
-/** Jobs 16-18: what the home screen keeps in step with the account and the Firebase settings. */
+/** What the home screen keeps in step with the account and the Firebase settings. */
 class AccountSyncTest : AppTest() {
     private val firebase get() = FirebaseDatabase.getInstance()
 

@@ -86,7 +86,6 @@ class ApiViewModelsTest : AppTest() {
         types.forEach { assertTrue(it.isInstance(koin.get<Any>(it, null, null))) }
     }
 
-    /** Job 19. */
     @Test
     fun phoneLoginAndCoupon() {
         val login = vm<LoginViewModel>()
@@ -97,7 +96,7 @@ class ApiViewModelsTest : AppTest() {
         assertEquals("10% off the first month", data(coupon.couponResponse).message)
     }
 
-    /** Job 20: the country of the signed-in phone number. */
+    /** The country of the signed-in phone number. */
     @Test
     fun countryLocation() {
         Session.signIn()
@@ -106,7 +105,6 @@ class ApiViewModelsTest : AppTest() {
         assertEquals("BD", data(country.countryLocation).countryCode)
     }
 
-    /** Job 21. */
     @Test
     fun tvChannels() {
         val tv = vm<TvViewModel>()
@@ -114,7 +112,7 @@ class ApiViewModelsTest : AppTest() {
         assertEquals(listOf(501, 502), data(tv.tvResponse).items.map { it.id })
     }
 
-    /** Job 22: categories by position over both pages, an ad request before every fourth. */
+    /** Categories by position over both pages, an ad request before every fourth. */
     @Test
     fun feedWithAds() {
         val feed = all(vm<FeedViewModel>().getFeed())
@@ -122,7 +120,6 @@ class ApiViewModelsTest : AppTest() {
         assertTrue(feed[0] is AdRequest && feed[5] is AdRequest)
     }
 
-    /** Job 23. */
     @Test
     fun artists() {
         val list = vm<ArtistViewModel>()
@@ -136,7 +133,6 @@ class ApiViewModelsTest : AppTest() {
             all(vm<ArtistContentViewModel>().getArtistVideo("2")).map(SeeMoreItems::id))
     }
 
-    /** Job 24. */
     @Test
     fun audioAndAlbumDetails() {
         val audio = vm<AudioDetailsViewModel>()
@@ -147,7 +143,7 @@ class ApiViewModelsTest : AppTest() {
         assertEquals(listOf("Morning Song", "Evening Song"), data(album.albumResponse).contents.map { it.title })
     }
 
-    /** Job 25: the user's favourites, videos (with series) and audio apart. */
+    /** The user's favourites, videos (with series) and audio apart. */
     @Test
     fun favouritePaging() {
         Session.signIn()
@@ -159,7 +155,7 @@ class ApiViewModelsTest : AppTest() {
         assertEquals(listOf(301), all(vm<FavouriteAudioViewModel>().getAudio()).map(FavouriteItems::id))
     }
 
-    /** Job 26: packages and a package's payment page; the user stays unpaid. */
+    /** Packages and a package's payment page; the user stays unpaid. */
     @Test
     fun paymentPackagesAndPage() {
         val user = Session.signIn()
@@ -170,7 +166,6 @@ class ApiViewModelsTest : AppTest() {
         assertFalse(user.subscribed)
     }
 
-    /** Job 27. */
     @Test
     fun catchUpTv() {
         val catchUp = vm<CatchUpTvViewModel>()
@@ -178,7 +173,6 @@ class ApiViewModelsTest : AppTest() {
         assertEquals(listOf(601, 602), data(catchUp.catchUpTvResponse).items.map { it.id })
     }
 
-    /** Job 28. */
     @Test
     fun seeMorePaging() {
         assertEquals(listOf(101, 102, 103, 104, 105, 106), all(vm<SeeMoreViewModel>().getSeeMore("11")).map(SeeMoreItems::id))

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendUser
 
-/** Job 11: what a click on a card opens (category "Popular": 101 free, 103 premium, 104 TVOD). */
+/** What a click on a card opens (category "Popular": 101 free, 103 premium, 104 TVOD). */
 class ContentRulesTest : AppTest() {
     private lateinit var user: BackendUser
     private lateinit var activity: SeeMoreActivity

@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 
 class FavouriteTest : AppTest() {
-    /** Job 6: the favourites row, then the recommended row without TVOD titles. */
+    /** The favourites row, then the recommended row without TVOD titles. */
     @Test
     fun favouritesRowAndRecommendedRowWithoutTvod() {
         Session.signIn()

@@ -20,7 +20,7 @@ class GridTest : AppTest() {
         return (0 until adapter()!!.size()).map { adapter()!!.get(it) as Contents }
     }
 
-    /** Job 7: the movies grid holds the films of every category page. */
+    /** The movies grid holds the films of every category page. */
     @Test
     fun moviesGridShowsFilmsOfAllPages() {
         val films = grid("Shows")
@@ -28,7 +28,7 @@ class GridTest : AppTest() {
         assertEquals(listOf(101, 102, 103, 104, 105, 106, 107, 108, 101), films.take(9).map { it.id })
     }
 
-    /** Job 8: the series grid holds the series of every category page. */
+    /** The series grid holds the series of every category page. */
     @Test
     fun seriesGridShowsSeriesOfAllPages() {
         assertEquals(listOf(201, 202, 203, 201, 203), grid("Podcasts").map { it.id })

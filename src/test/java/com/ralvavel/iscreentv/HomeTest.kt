@@ -25,7 +25,7 @@ class HomeTest : AppTest() {
 
     private fun ListRow.item(i: Int) = adapter.get(i)
 
-    /** Job 3: the banner row, then every category row of every page; a row's last item opens see-more. */
+    /** The banner row, then every category row of every page; a row's last item opens see-more. */
     @Test
     fun bannerAndCategoryRowsOpenSeeMoreAndContent() {
         val rows = rows()

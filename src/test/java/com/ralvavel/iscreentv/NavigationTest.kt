@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class NavigationTest : AppTest() {
-    /** Job 4: the centre key on each menu entry shows its screen; back elsewhere selects Home, back on Home leaves. */
+    /** The centre key on each menu entry shows its screen; back elsewhere selects Home, back on Home leaves. */
     @Test
     fun dpadSwitchesScreensAndBackReturnsHome() {
         Session.signIn()

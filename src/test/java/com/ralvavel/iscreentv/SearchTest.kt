@@ -27,7 +27,7 @@ class SearchTest : AppTest() {
         return (0 until row.size()).map { (row.get(it) as SearchItem).title }
     }
 
-    /** Job 5: typing four characters shows the results row. */
+    /** Typing four characters shows the results row. */
     @Test
     fun typingFourCharactersShowsResults() {
         val search = openSearch()

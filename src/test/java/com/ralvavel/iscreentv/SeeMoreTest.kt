@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 
 class SeeMoreTest : AppTest() {
-    /** Job 10: the grid of one category loads every page in order (6 items, 4 a page). */
+    /** The grid of one category loads every page in order (6 items, 4 a page). */
     @Test
     fun gridLoadsAllPagesOfTheCategory() {
         Session.signIn()

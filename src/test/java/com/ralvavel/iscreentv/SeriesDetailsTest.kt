@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: a series with its seasons and episodes ("Harbour Stories": seasons 2011, 2012). */
+/** A series with its seasons and episodes ("Harbour Stories": seasons 2011, 2012). */
 class SeriesDetailsTest : AppTest() {
     @Before
     fun signIn() {

@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 15: the series player on season 2011 of "Harbour Stories" (intro 1-3 s, outro from 8 s). */
+/** The series player on season 2011 of "Harbour Stories" (intro 1-3 s, outro from 8 s). */
 class SeriesPlayerTest : AppTest() {
     @Before
     fun signIn() {

@@ -8,7 +8,7 @@ import java.net.URL
 import stub.backend.BackendUser
 
 /**
- * Test support, not a test: a signed-in viewer as the sign-in job leaves one. The phone asks the
+ * Test support, not a test: a signed-in viewer as signing in leaves one. The phone asks the
  * backend for tokens and the TV stores them as LoginActivity does. PreferenceUtil keeps the
  * preferences of the first App of the test run, so they are cleared first.
  */

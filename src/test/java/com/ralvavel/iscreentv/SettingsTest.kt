@@ -27,7 +27,7 @@ class SettingsTest : AppTest() {
         return activity.supportFragmentManager.findFragmentById(R.id.main_FL) as SettingsFragment
     }
 
-    /** Job 9: the user's name and free status; logout clears the stored state and opens login alone. */
+    /** The user's name and free status; logout clears the stored state and opens login alone. */
     @Test
     fun showsUserAndStatusAndLogsOut() {
         val view = settings(subscribed = false).requireView()

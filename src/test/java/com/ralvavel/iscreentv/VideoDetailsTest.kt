@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: the details of one video. */
+/** The details of one video. */
 class VideoDetailsTest : AppTest() {
     @Before
     fun signIn() {

@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** Job 14: the video player. Nothing is watched yet, so "River of Light" (101) is recommended first. */
+/** The video player. Nothing is watched yet, so "River of Light" (101) is recommended first. */
 class VideoPlayerTest : AppTest() {
     @Before
     fun signIn() {
@@ -62,7 +62,7 @@ class VideoPlayerTest : AppTest() {
         assertEquals("City Lights", Players.title(activity))
     }
 
-    /** Job 18 in the player: with VAST ads on and no subscription, the stored tag goes to the ads loader. */
+    /** In the player: with VAST ads on and no subscription, the stored tag goes to the ads loader. */
     @Test
     fun vastTagGoesToTheAdsLoaderAndTheContentStillPlays() {
         PreferenceUtil.isVastShow = true
